@@ -1,0 +1,11 @@
+package com.mibelix.government.enterprise.view.apply;
+
+import com.mibelix.government.enterprise.base.BaseConnector;
+
+public interface ApplyForListConnector extends BaseConnector {
+
+    /**
+     * Called with every parsed response, whatever its code.
+     */
+    void applyList(ApplyForListBean applyForListBean);
+}

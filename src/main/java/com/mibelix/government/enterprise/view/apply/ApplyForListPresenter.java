@@ -1,0 +1,39 @@
+package com.mibelix.government.enterprise.view.apply;
+
+import com.mibelix.government.enterprise.GMEApp;
+import com.mibelix.government.enterprise.api.ApiUtils;
+import com.mibelix.government.enterprise.util.GsonUtil;
+import com.mibelix.government.enterprise.widget.OkGoCallBack;
+
+class ApplyForListPresenter {
+
+    private ApplyForListConnector applyForListConnector;
+
+    ApplyForListPresenter(ApplyForListConnector applyForListConnector) {
+        this.applyForListConnector = applyForListConnector;
+    }
+
+    void applyList(int page) {
+
+        // The page size "10" must match the 10 in the activity's load-more check, or paging stops
+        // early or asks past the end.
+        ApiUtils.getInstance().applyList(GMEApp.token, GMEApp.appkey, String.valueOf(page), "10", new OkGoCallBack() {
+            @Override
+            protected void succeed(String data) {
+
+                ApplyForListBean applyForListBean = GsonUtil.parseJson(data, ApplyForListBean.class);
+                applyForListConnector.applyList(applyForListBean);
+            }
+
+            // Passes nothing on, so the view hears back only when a body arrives.
+            @Override
+            protected void failure(String data) {
+
+            }
+        });
+
+
+    }
+
+
+}
