@@ -14,9 +14,9 @@ import com.mibelix.government.enterprise.R;
 import com.mibelix.government.enterprise.util.LogUtil;
 import com.mibelix.government.enterprise.util.SharedPreferencesUtil;
 import com.mibelix.government.enterprise.util.ToastUtil;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.mibelix.government.enterprise.share.Sharer;
 import com.mibelix.government.enterprise.share.WxShareListener;
 import com.mibelix.government.enterprise.util.ToastUtil;
-import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public class WXEntryActivity extends Activity {
     private static final String TAG = "WXEntryActivity";

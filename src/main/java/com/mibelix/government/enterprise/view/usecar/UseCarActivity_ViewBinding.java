@@ -115,9 +115,9 @@ public class UseCarActivity_ViewBinding implements Unbinder {
     });
     target.seleteClient = Utils.findRequiredViewAsType(source, R.id.selete_client, "field 'seleteClient'", TextView.class);
     target.companyPay = Utils.findRequiredViewAsType(source, R.id.company_pay, "field 'companyPay'", TextView.class);
-    // This view has no field on the target. Only its click is bound, to choiceStart rather than
-    // onViewClicked.
-    view = Utils.findRequiredView(source, R.id.to_start, "method 'choiceStart'");
+    // The field of this view is bound above. Here only its click is bound, to choiceStart rather
+    // than onViewClicked.
+    view = Utils.findRequiredView(source, R.id.tv_out_set_place, "method 'choiceStart'");
     toStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class UseCarActivity_ViewBinding implements Unbinder {
         target.choiceStart();
       }
     });
-    view = Utils.findRequiredView(source, R.id.to_end, "method 'choiceEnd'");
+    view = Utils.findRequiredView(source, R.id.tv_to_place, "method 'choiceEnd'");
     toEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

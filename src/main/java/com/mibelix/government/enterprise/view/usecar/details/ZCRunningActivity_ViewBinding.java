@@ -125,7 +125,7 @@ public class ZCRunningActivity_ViewBinding implements Unbinder {
         target.toBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.security_center_ll, "method 'toSecurity'");
+    view = Utils.findRequiredView(source, R.id.running_search, "method 'toSecurity'");
     securityCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class ZCRunningActivity_ViewBinding implements Unbinder {
         target.toSecurity();
       }
     });
-    view = Utils.findRequiredView(source, R.id.use_car_location, "method 'toPoint'");
+    view = Utils.findRequiredView(source, R.id.look, "method 'toPoint'");
     useCarLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class ZCRunningActivity_ViewBinding implements Unbinder {
         target.toPoint();
       }
     });
-    // callDriverPhone is reachable from both driver_head and driver_phone.
-    view = Utils.findRequiredView(source, R.id.driver_phone, "method 'callDriverPhone'");
+    // callDriverPhone is reachable from both driver_head and driver_info.
+    view = Utils.findRequiredView(source, R.id.driver_info, "method 'callDriverPhone'");
     driverPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

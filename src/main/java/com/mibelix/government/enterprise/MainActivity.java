@@ -1,0 +1,65 @@
+package com.mibelix.government.enterprise;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.mibelix.government.enterprise.base.BaseActivity;
+import com.mibelix.government.enterprise.util.SharedPreferencesUtil;
+import com.mibelix.government.enterprise.view.login.LoginPhoneAcitivity;
+import com.mibelix.government.enterprise.view.register.RegisterActivity;
+import com.mibelix.government.enterprise.view.work.WorkActivity;
+
+/**
+ * 启动页：已登录直接进入首页，否则提供登录与注册
+ */
+public class MainActivity extends BaseActivity {
+
+    /**
+     * 回到启动页（退出登录或token失效）：清除保存的token，使启动页不再转入首页
+     */
+    public static void startToMain(Context context) {
+        SharedPreferencesUtil.removeParam(context, "token");
+        GMEApp.token = "";
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData() {
+        String token = (String) SharedPreferencesUtil.getParam(this, "token", "");
+        if (!TextUtils.isEmpty(token)) {
+            GMEApp.token = token;
+            WorkActivity.startToWork(this);
+            finish();
+        }
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @OnClick({R.id.main_login, R.id.main_register})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.main_login:
+                LoginPhoneAcitivity.startToLoginPhone(this);
+                break;
+            case R.id.main_register:
+                RegisterActivity.startToRegister(this);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for base-rvadapter's com.zhy.adapter.recyclerview.base.ItemViewDelegate (no registry
+ * serves it): one row type of a MultiItemTypeAdapter.
+ */
+package com.zhy.adapter.recyclerview.base;
+
+public interface ItemViewDelegate<T> {
+    int getItemViewLayoutId();
+
+    boolean isForViewType(T item, int position);
+
+    void convert(ViewHolder holder, T t, int position);
+}

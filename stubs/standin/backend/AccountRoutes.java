@@ -1,0 +1,286 @@
+/*
+ * Stand-in for the app's backend: accounts. Codes, login and register, push binding, the
+ * passenger's and the enterprise's details, rules, notifications, emergency contacts, common
+ * addresses and the version check.
+ */
+package standin.backend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import standin.backend.BackendServer.Call;
+import standin.backend.BackendServer.Fail;
+import standin.backend.BackendServer.Kind;
+
+import static standin.backend.BackendServer.m;
+
+final class AccountRoutes {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private AccountRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        s.route("/enterprise/api/enPassenger/sendEnPassengerCode", Kind.ENC, false, AccountRoutes::sendCode);
+        s.route("/enterprise/api/enPassenger/verifyEnPassengerCodeApp", Kind.ENC, false, c -> {
+            checkCode(c, c.req("phone"), false);
+            c.message = "验证成功";
+            return null;
+        });
+        s.route("/enterprise/api/enPassenger/login", Kind.PLAIN, false, AccountRoutes::login);
+        s.route("/enterprise/api/enPassenger/statecosRegister", Kind.PLAIN, false, AccountRoutes::register);
+        s.route("/enterprise/api/enPassenger/updatePassengerCIdAndDeviceType", Kind.ENC, true, c -> {
+            String cId = c.req("cId");
+            for (State.User u : c.st.users) {
+                if (cId.equals(u.cId)) {
+                    u.cId = null;
+                }
+            }
+            c.user.cId = cId;
+            c.message = "绑定成功";
+            return null;
+        });
+        s.route("/api/enPassenger/passengerDetails", Kind.ENC, true, c -> m(
+                "phone", c.user.phone, "strId", c.user.id, "name", c.user.name,
+                "enterpriseName", c.st.enterprise.name, "enterpriseIdStr", c.st.enterprise.id,
+                "roleId", c.user.roleId, "photo", c.user.photo, "quotaType", c.user.quotaType, "money", c.user.money));
+        s.route("/api/enterprise/enterpriseDetails", Kind.ENC, true, c -> m(
+                "strId", c.st.enterprise.id, "name", c.st.enterprise.name, "money", c.st.enterprise.money));
+        s.route("/api/enterprise/verifyEnterpriseName", Kind.ENC, false, c -> {
+            if (!c.req("name").equals(c.st.enterprise.name)) {
+                throw new Fail(1, "企业不存在，请核对企业名称");
+            }
+            return null;
+        });
+        s.route("/api/getRuleIndex", Kind.ENC, true, AccountRoutes::rules);
+        s.route("/api/getNotificationIndex", Kind.ENC, true, c -> {
+            List<Object> list = new ArrayList<>();
+            for (State.Notice n : c.st.notices) {
+                if (n.phone.equals(c.user.phone)) {
+                    list.add(0, m("strId", n.id, "type", n.type, "detail", n.detail, "createdTime", n.time));
+                }
+            }
+            return list;
+        });
+        s.route("/api/deleteNotification", Kind.ENC, true, c -> {
+            String id = c.req("id");
+            if (!c.st.notices.removeIf(n -> n.id.equals(id) && n.phone.equals(c.user.phone))) {
+                throw new Fail(1, "通知不存在");
+            }
+            return null;
+        });
+        s.route("/api/passengerConcats/queryConcats", Kind.ENC, true, c -> {
+            List<Object> list = new ArrayList<>();
+            for (State.Contact t : c.user.contacts) {
+                list.add(m("strId", t.id, "name", t.name, "phone", t.phone, "shareStatus", t.shareStatus));
+            }
+            return m("shareRoute", c.user.shareRoute, "shareStartTime", c.user.shareStartTime,
+                    "shareEndTime", c.user.shareEndTime, "concatsList", list);
+        });
+        s.route("/api/passengerConcats/insertConcats", Kind.ENC, true, c -> {
+            State.Contact t = new State.Contact();
+            t.id = c.st.newId();
+            t.name = c.req("name");
+            t.phone = c.req("phone");
+            // sharing chosen with the contact also sets the passenger's sharing window
+            t.shareStatus = "1".equals(c.s("shareRoute")) ? 1 : 0;
+            if (t.shareStatus == 1) {
+                c.user.shareRoute = 1;
+                c.user.shareStartTime = c.i("shareStartTime");
+                c.user.shareEndTime = c.i("shareEndTime");
+            }
+            c.user.contacts.add(t);
+            c.message = "保存成功";
+            return null;
+        });
+        s.route("/api/passengerConcats/updateConcats", Kind.ENC, true, c -> {
+            State.Contact t = contact(c);
+            t.name = c.req("name");
+            t.phone = c.req("phone");
+            c.message = "修改成功";
+            return null;
+        });
+        s.route("/api/passengerConcats/deleteConcats", Kind.ENC, true, c -> {
+            c.user.contacts.remove(contact(c));
+            c.message = "删除成功";
+            return null;
+        });
+        s.route("/api/passengerConcats/updateShareStatus", Kind.ENC, true, c -> {
+            contact(c).shareStatus = c.i("shareStatus");
+            return null;
+        });
+        s.route("/api/enPassenger/updateShareRoute", Kind.ENC, true, c -> {
+            c.user.shareRoute = c.i("shareRoute");
+            c.user.shareStartTime = c.i("shareStartTime");
+            c.user.shareEndTime = c.i("shareEndTime");
+            return null;
+        });
+        s.route("/api/passengerAddress/queryAddress", Kind.ENC, true, c -> {
+            List<Object> list = new ArrayList<>();
+            for (State.Address a : c.user.addresses) {
+                list.add(m("id", a.id, "type", a.type, "address", a.address, "longitude", a.longitude, "latitude", a.latitude));
+            }
+            return list;
+        });
+        s.route("/api/passengerAddress/insertAddress", Kind.ENC, true, c -> {
+            int type = c.i("type");
+            State.Address a = null;
+            for (State.Address old : c.user.addresses) {
+                if (old.type == type) {
+                    a = old;
+                }
+            }
+            if (a == null) {
+                a = new State.Address();
+                a.id = c.st.newId();
+                a.type = type;
+                c.user.addresses.add(a);
+            }
+            fill(c, a);
+            return null;
+        });
+        s.route("/api/passengerAddress/updateAddress", Kind.ENC, true, c -> {
+            String id = c.req("id");
+            for (State.Address a : c.user.addresses) {
+                if (a.id.equals(id)) {
+                    a.type = c.i("type");
+                    fill(c, a);
+                    return null;
+                }
+            }
+            throw new Fail(1, "地址不存在");
+        });
+        s.route("/driver/api/rest/v1/checkVersionV2", Kind.PLAIN, false, c -> {
+            State.Version newest = newest(c.st, c.req("type"));
+            if (newest == null) {
+                return m("newest", true, "appVersion", null);
+            }
+            return m("newest", c.i("buildversion") >= newest.buildversion, "appVersion", m(
+                    "buildversion", newest.buildversion, "versionName", newest.versionName,
+                    "title", newest.title, "notes", newest.notes, "mandatory", newest.mandatory,
+                    "downloadurl", c.server.baseUrl() + "/stand-in/download/" + newest.type + "-" + newest.buildversion + ".apk"));
+        });
+        // the operator's side: publishes a new version of the app
+        s.route("/stand-in/version/publish", Kind.RAW, false, c -> {
+            State.Version v = new State.Version();
+            v.type = c.req("type");
+            v.buildversion = c.i("buildversion");
+            v.versionName = c.s("versionName");
+            v.title = c.s("title");
+            v.notes = c.s("notes");
+            v.mandatory = "true".equals(c.s("mandatory"));
+            c.st.versions.add(v);
+            return m("code", 0, "message", "成功", "data", null);
+        });
+    }
+
+    private static Object sendCode(Call c) {
+        String phone = c.req("phone");
+        boolean known = c.st.userByPhone(phone) != null;
+        if ("1".equals(c.s("sendCodeType")) && !known) {
+            throw new Fail(1, "该手机号未注册");
+        }
+        if ("0".equals(c.s("sendCodeType")) && known) {
+            throw new Fail(1, "该手机号已注册，请直接登录");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        c.st.codes.put(phone, code);
+        System.out.println("code for " + phone + ": " + code);
+        c.message = "验证码已发送";
+        return null;
+    }
+
+    private static void checkCode(Call c, String phone, boolean use) {
+        String code = c.st.codes.get(phone);
+        if (code == null || !code.equals(c.req("code"))) {
+            throw new Fail(1, "验证码错误");
+        }
+        if (use) {
+            c.st.codes.remove(phone);
+        }
+    }
+
+    private static Object login(Call c) {
+        State.User user = c.st.userByPhone(c.req("phone"));
+        if (user == null) {
+            throw new Fail(1, "该手机号未注册");
+        }
+        checkCode(c, user.phone, true);
+        return signIn(c, user);
+    }
+
+    private static Object register(Call c) {
+        if (!c.req("enterpriseName").equals(c.st.enterprise.name)) {
+            throw new Fail(1, "企业不存在，请核对企业名称");
+        }
+        String phone = c.req("phone");
+        if (c.st.userByPhone(phone) != null) {
+            throw new Fail(1, "该手机号已注册，请直接登录");
+        }
+        checkCode(c, phone, true);
+        State.User user = new State.User();
+        user.id = c.st.newId();
+        user.phone = phone;
+        user.name = "乘客" + phone.substring(Math.max(0, phone.length() - 4));
+        user.roleId = 3;
+        c.st.users.add(user);
+        c.message = "注册成功";
+        return signIn(c, user);
+    }
+
+    private static Object signIn(Call c, State.User user) {
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        return m("token", user.token, "strId", user.id);
+    }
+
+    private static Object rules(Call c) {
+        List<Object> groups = new ArrayList<>();
+        for (State.RuleGroup g : c.st.ruleGroups) {
+            if (!c.user.ruleTypes.contains(g.ruleType)) {
+                continue;
+            }
+            List<Object> rules = new ArrayList<>();
+            for (State.Rule r : g.rules) {
+                List<Object> carTypes = new ArrayList<>();
+                for (Long id : r.carTypes) {
+                    State.CarType t = c.st.carType(id);
+                    carTypes.add(m("typeId", t.typeId, "name", t.typeName));
+                }
+                rules.add(m("strRuleId", r.id, "ruleName", r.name, "useCountType", r.useCountType,
+                        "carTypeList", c.server.gson.toJson(carTypes)));
+            }
+            groups.add(m("ruleType", g.ruleType, "ruleList", rules));
+        }
+        return groups;
+    }
+
+    private static State.Contact contact(Call c) {
+        String id = c.req("id");
+        for (State.Contact t : c.user.contacts) {
+            if (t.id.equals(id)) {
+                return t;
+            }
+        }
+        throw new Fail(1, "联系人不存在");
+    }
+
+    private static void fill(Call c, State.Address a) {
+        a.address = c.req("address");
+        a.longitude = c.req("longitude");
+        a.latitude = c.req("latitude");
+        c.message = "保存成功";
+    }
+
+    private static State.Version newest(State st, String type) {
+        State.Version newest = null;
+        for (State.Version v : st.versions) {
+            if (v.type.equals(type) && (newest == null || v.buildversion > newest.buildversion)) {
+                newest = v;
+            }
+        }
+        return newest;
+    }
+}
