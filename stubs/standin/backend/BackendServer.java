@@ -142,6 +142,7 @@ public final class BackendServer {
         AccountRoutes.register(this);
         ApplyRoutes.register(this);
         OrderRoutes.register(this);
+        SecurityRoutes.register(this);
         MapRoutes.register(this);
     }
 

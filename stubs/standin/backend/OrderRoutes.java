@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: car types and prices, pickup points and drivers nearby, orders
- * (create, list, detail, cancel, pay, review), the security centre, and the driver's side that no
+ * (create, list, detail, cancel, pay, review), the share text, and the driver's side that no
  * screen of the app plays (/stand-in/order/advance and /stand-in/order/cancel).
  */
 package standin.backend;
@@ -176,29 +176,6 @@ final class OrderRoutes {
                 d.reviews++;
             }
             c.message = "评价成功";
-            return null;
-        });
-        s.route("/api/securityCenter/getOrderInfo", Kind.ENC, true, c -> {
-            State.Place here = c.st.nearestPlace(c.d("latitude"), c.d("longitude"));
-            String address = here == null ? "" : here.address + here.title;
-            State.Order o = running(c);
-            if (o == null) {
-                return m("isOrderExist", false, "currentAddress", address);
-            }
-            State.Driver d = c.st.driver(o.employId);
-            return m("isOrderExist", true, "currentAddress", address, "driverName", d.name, "carNumber", d.carNumber,
-                    "carName", d.carName, "startAddress", o.startAddress, "endAddress", o.endAddress,
-                    "orderApplyType", o.ruleType, "applyApprovalId", o.applyApprovalId);
-        });
-        s.route("/api/securityCenter/sendAlarmNote", Kind.ENC, true, c -> {
-            State.Alarm a = new State.Alarm();
-            a.phone = c.user.phone;
-            a.currentAddress = c.s("currentAddress");
-            a.carNumber = "true".equals(c.s("isOrderExist")) ? c.s("carNumber") : null;
-            a.time = System.currentTimeMillis();
-            c.st.alarms.add(a);
-            c.message = c.user.contacts.isEmpty() ? "报警信息已记录"
-                    : "已向" + c.user.contacts.size() + "位紧急联系人发送报警短信";
             return null;
         });
         s.route("/api/securityCenter/getShareContent", Kind.ENC, true, c -> {
@@ -412,7 +389,7 @@ final class OrderRoutes {
     }
 
     /** The user's latest order under way: driver on the way, arrived or driving. */
-    private static State.Order running(Call c) {
+    static State.Order running(Call c) {
         State.Order found = null;
         for (State.Order o : c.st.orders) {
             if (o.phone.equals(c.user.phone) && o.employId != 0 && (o.status == 2 || o.status == 3 || (o.status == 4 && !o.treatment))

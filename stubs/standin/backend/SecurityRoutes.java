@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the app's backend: the security centre's one-key alarm (the order under way near
+ * the user's position, and the alarm note sent to the emergency contacts).
+ */
+package standin.backend;
+
+import standin.backend.BackendServer.Kind;
+
+import static standin.backend.BackendServer.m;
+
+final class SecurityRoutes {
+
+    private SecurityRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        s.route("/api/securityCenter/getOrderInfo", Kind.ENC, true, c -> {
+            State.Place here = c.st.nearestPlace(c.d("latitude"), c.d("longitude"));
+            String address = here == null ? "" : here.address + here.title;
+            State.Order o = OrderRoutes.running(c);
+            if (o == null) {
+                return m("isOrderExist", false, "currentAddress", address);
+            }
+            State.Driver d = c.st.driver(o.employId);
+            return m("isOrderExist", true, "currentAddress", address, "driverName", d.name, "carNumber", d.carNumber,
+                    "carName", d.carName, "startAddress", o.startAddress, "endAddress", o.endAddress,
+                    "orderApplyType", o.ruleType, "applyApprovalId", o.applyApprovalId);
+        });
+        s.route("/api/securityCenter/sendAlarmNote", Kind.ENC, true, c -> {
+            State.Alarm a = new State.Alarm();
+            a.phone = c.user.phone;
+            a.currentAddress = c.s("currentAddress");
+            a.carNumber = "true".equals(c.s("isOrderExist")) ? c.s("carNumber") : null;
+            a.time = System.currentTimeMillis();
+            c.st.alarms.add(a);
+            c.message = c.user.contacts.isEmpty() ? "报警信息已记录"
+                    : "已向" + c.user.contacts.size() + "位紧急联系人发送报警短信";
+            return null;
+        });
+    }
+}
