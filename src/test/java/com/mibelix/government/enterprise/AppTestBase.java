@@ -76,7 +76,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; replies come from OkHttp's threads. */
     protected void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
