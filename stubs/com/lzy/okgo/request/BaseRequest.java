@@ -79,6 +79,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
                     @Override
                     public void onResponse(final Call call, final Response response) {
                         if (!response.isSuccessful()) {
+                            response.close();
                             deliverError(main, callback, call, response,
                                     new IllegalStateException("HTTP " + response.code()));
                             return;
