@@ -73,8 +73,9 @@ public class ApplyForListActivity extends BaseActivity implements ApplyForListCo
     protected void onResume() {
         super.onResume();
 
-        // Runs on every return to this screen, using page as it currently stands; the spinner is
-        // turned off again in applyList(ApplyForListBean).
+        // Runs on every return to this screen and reloads from page 1; the spinner is turned off
+        // again in applyList(ApplyForListBean).
+        page = 1;
         presenter.applyList(page);
         applyForRefreshLayout.setRefreshing(true);
     }

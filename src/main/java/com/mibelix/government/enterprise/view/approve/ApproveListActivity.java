@@ -89,8 +89,9 @@ public class ApproveListActivity extends BaseActivity implements ApproveListConn
     protected void onResume() {
         super.onResume();
 
-        // Requests whatever page currently holds, not page 1, each time the screen resumes.
+        // Reloads from page 1 each time the screen resumes, so the response replaces the list.
         approveRefreshLayout.setRefreshing(true);
+        page = 1;
         presenter.approvalList(page);
     }
 
@@ -121,9 +122,9 @@ public class ApproveListActivity extends BaseActivity implements ApproveListConn
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Loads more only when scrolling has stopped, the list is at the bottom and (page
-                // + 1) * 10 < total. With page 1 and total 25, 20 < 25, so page 2 is requested.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (page + 1) * 10 < total) {
+                // Loads more only when scrolling has stopped, the list is at the bottom and page *
+                // 10 < total. With page 1 and total 11, 10 < 11, so page 2 is requested.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && page * 10 < total) {
                     if (RecycViewUtil.isSlideToBottom(recyclerView)) {
                         approveRefreshLayout.setRefreshing(true);
                         page++;
