@@ -7,26 +7,42 @@ import android.support.v7.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.mibelix.government.enterprise.ActivityManager;
+import com.mibelix.government.enterprise.receiver.Receiver;
 import com.mibelix.government.enterprise.widget.ProgressHUD;
 
 /**
  * Sets getLayoutId() as the content view, binds the views, registers the screen with
- * ActivityManager, then runs initData and initListener.
+ * ActivityManager, then runs initData and initListener. While a screen is in front it listens for
+ * the order-cancel broadcast, so the cancel dialog shows on it.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected String TAG = getClass().getSimpleName();
     protected Context mContent;
     private ProgressHUD progressHUD;
+    private Receiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContent = this;
+        receiver = new Receiver(this);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         ActivityManager.getAppManager().addActivity(this);
         initData();
         initListener();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        receiver.registerReceiver();
+    }
+
+    @Override
+    protected void onPause() {
+        receiver.unregisterBroadcast();
+        super.onPause();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class NotificationReceiver extends BroadcastReceiver {
      * nothing happens. If the app is not running, it is started with the running-screen link.
      */
     private void run(Context context, long orderId) {
-        String className = "zhuanche.activity.ZCRunningActivity";
+        String className = "view.usecar.details.ZCRunningActivity";
         String runUrl = "arouter://client.xiaoka.com/zhuanche/ZCRunningActivity?mOrderId=" + orderId;
         if (AppUtil.isStartApp()) {
             if (ActivityManager.getInstance().existActivity(className)) {
@@ -103,7 +103,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     }
 
     private void pay(Context context, long orderId) {
-        String className = "zhuanche.activity.ZCRunningActivity";
+        String className = "view.usecar.details.ZCRunningActivity";
         String runUrl = "arouter://client.xiaoka.com/zhuanche/ZCRunningActivity?orderId=" + orderId;
         if (AppUtil.isStartApp()) {
             if (ActivityManager.getInstance().existActivity(className)) {

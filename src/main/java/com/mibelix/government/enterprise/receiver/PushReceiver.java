@@ -25,7 +25,6 @@ import com.mibelix.government.enterprise.view.usecar.details.ZCRunningActivity;
 import com.mibelix.government.enterprise.view.work.NptificationEvent;
 import com.mibelix.government.enterprise.view.work.PassApprovaEvent;
 import com.mibelix.government.enterprise.view.work.RuleEvent;
-import com.mibelix.government.enterprise.view.work.WorkActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -223,7 +222,7 @@ public class PushReceiver extends BroadcastReceiver {
     private void showOrderNotify(final Context context, String title, long orderId, String action) {
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent intent = new Intent(context, WorkActivity.class);
+        Intent intent = new Intent(context, NotificationReceiver.class);
         intent.setAction(action);
         intent.putExtra("orderId", orderId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -252,7 +251,7 @@ public class PushReceiver extends BroadcastReceiver {
     private void showCancelNotify(final Context context, String title) {
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent intent = new Intent(context, WorkActivity.class);
+        Intent intent = new Intent(context, NotificationReceiver.class);
         intent.setAction(NotificationReceiver.ORDER_CANCEL);
         intent.putExtra("this_is_service_flag", "service_zhuanche");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -278,7 +277,7 @@ public class PushReceiver extends BroadcastReceiver {
     private void showMessageNotify(final Context context, String ticker, String title, String content) {
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent intent = new Intent(context, WorkActivity.class);
+        Intent intent = new Intent(context, NotificationReceiver.class);
         intent.setAction("com.xiaoka.client.personal.notification");
 
         PendingIntent contentIntent = PendingIntent.getBroadcast(context,

@@ -56,8 +56,8 @@ public class Receiver {
             final String action = intent.getAction();
             String title = intent.getStringExtra(PUSH_TITLE);
             String message = intent.getStringExtra("push_message");
-            // -1 when the extra is absent.
-            final int orderType = intent.getIntExtra(ORDER_TYPE, -1);
+            // null when the extra is absent.
+            final String orderType = intent.getStringExtra(ORDER_TYPE);
 
             // Only one dialog at a time: an earlier one is dismissed before the new one is shown.
             if (msgDialog != null) {
@@ -96,7 +96,7 @@ public class Receiver {
         return !TextUtils.isEmpty(topActivity) && topActivity.contains(className);
     }
 
-    private void handleReceive(String action, int orderType) {
+    private void handleReceive(String action, String orderType) {
         if (!TextUtils.isEmpty(action)) {
             switch (action) {
                 case ORDER_CANCEL:
@@ -106,18 +106,16 @@ public class Receiver {
         }
     }
 
-    private void orderCancel(int orderType) {
+    private void orderCancel(String orderType) {
         // Each check looks at whatever is currently on top, so this order decides which screens
         // can close in one pass.
-        finishCurrentTop("base.activity.CancelOrderActivity");
+        finishCurrentTop("view.usecar.CancelOrderActivity");
         finishCurrentTop("base.activity.OrderActivity");
 
-        // Only orderType 2 also closes the running screen. Any other value, including the -1
-        // default, leaves it open.
-        switch (orderType){
-            case 2:
-                finishCurrentTop("zhuanche.activity.ZCRunningActivity");
-                break;
+        // Only the "service_zhuanche" type also closes the running screen. Any other value,
+        // including null, leaves it open.
+        if ("service_zhuanche".equals(orderType)) {
+            finishCurrentTop("view.usecar.details.ZCRunningActivity");
         }
     }
 
