@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: accounts. Codes, login and register, push binding, the
+ * Stand-in for the app's backend: accounts. Codes, login and register (of a new enterprise), push binding, the
  * passenger's and the enterprise's details, rules, notifications, emergency contacts, common
  * addresses and the version check.
  */
@@ -7,8 +7,11 @@ package standin.backend;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import standin.backend.BackendServer.Call;
 import standin.backend.BackendServer.Fail;
@@ -19,6 +22,7 @@ import static standin.backend.BackendServer.m;
 final class AccountRoutes {
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Map<State, Map<String, State.Enterprise>> REGISTERED = new WeakHashMap<>();
 
     private AccountRoutes() {
     }
@@ -45,14 +49,12 @@ final class AccountRoutes {
         });
         s.route("/api/enPassenger/passengerDetails", Kind.ENC, true, c -> m(
                 "phone", c.user.phone, "strId", c.user.id, "name", c.user.name,
-                "enterpriseName", c.st.enterprise.name, "enterpriseIdStr", c.st.enterprise.id,
+                "enterpriseName", enterprise(c).name, "enterpriseIdStr", enterprise(c).id,
                 "roleId", c.user.roleId, "photo", c.user.photo, "quotaType", c.user.quotaType, "money", c.user.money));
         s.route("/api/enterprise/enterpriseDetails", Kind.ENC, true, c -> m(
-                "strId", c.st.enterprise.id, "name", c.st.enterprise.name, "money", c.st.enterprise.money));
+                "strId", enterprise(c).id, "name", enterprise(c).name, "money", enterprise(c).money));
         s.route("/api/enterprise/verifyEnterpriseName", Kind.ENC, false, c -> {
-            if (!c.req("name").equals(c.st.enterprise.name)) {
-                throw new Fail(1, "企业不存在，请核对企业名称");
-            }
+            checkName(c, c.req("name"));
             return null;
         });
         s.route("/api/getRuleIndex", Kind.ENC, true, AccountRoutes::rules);
@@ -212,23 +214,48 @@ final class AccountRoutes {
         return signIn(c, user);
     }
 
+    /** Registers a new enterprise under a name nobody uses yet; the registrant is its administrator. */
     private static Object register(Call c) {
-        if (!c.req("enterpriseName").equals(c.st.enterprise.name)) {
-            throw new Fail(1, "企业不存在，请核对企业名称");
-        }
+        String name = c.req("enterpriseName");
+        checkName(c, name);
         String phone = c.req("phone");
         if (c.st.userByPhone(phone) != null) {
             throw new Fail(1, "该手机号已注册，请直接登录");
         }
         checkCode(c, phone, true);
+        State.Enterprise enterprise = new State.Enterprise();
+        enterprise.id = c.st.newId();
+        enterprise.name = name;
         State.User user = new State.User();
         user.id = c.st.newId();
         user.phone = phone;
         user.name = "乘客" + phone.substring(Math.max(0, phone.length() - 4));
-        user.roleId = 3;
+        user.roleId = 1;
         c.st.users.add(user);
+        registered(c.st).put(user.id, enterprise);
         c.message = "注册成功";
         return signIn(c, user);
+    }
+
+    private static void checkName(Call c, String name) {
+        boolean used = name.equals(c.st.enterprise.name);
+        for (State.Enterprise e : registered(c.st).values()) {
+            used |= name.equals(e.name);
+        }
+        if (used) {
+            throw new Fail(1, "该政企名称已被注册");
+        }
+    }
+
+    /** Enterprises registered through the app, by their administrator's id (the seed's one is State.enterprise). */
+    private static Map<String, State.Enterprise> registered(State st) {
+        synchronized (REGISTERED) {
+            return REGISTERED.computeIfAbsent(st, k -> new HashMap<>());
+        }
+    }
+
+    private static State.Enterprise enterprise(Call c) {
+        return registered(c.st).getOrDefault(c.user.id, c.st.enterprise);
     }
 
     private static Object signIn(Call c, State.User user) {

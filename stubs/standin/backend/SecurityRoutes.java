@@ -1,8 +1,11 @@
 /*
  * Stand-in for the app's backend: the security centre's one-key alarm (the order under way near
- * the user's position, and the alarm note sent to the emergency contacts).
+ * the user's position, and the alarm note sent to the emergency contacts, which a stand-in path lists).
  */
 package standin.backend;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.backend.BackendServer.Kind;
 
@@ -36,6 +39,16 @@ final class SecurityRoutes {
             c.message = c.user.contacts.isEmpty() ? "报警信息已记录"
                     : "已向" + c.user.contacts.size() + "位紧急联系人发送报警短信";
             return null;
+        });
+        // the receiving side: the alarm notes sent for a passenger (phone), oldest first
+        s.route("/stand-in/alarms", Kind.RAW, false, c -> {
+            List<Object> list = new ArrayList<>();
+            for (State.Alarm a : c.st.alarms) {
+                if (a.phone.equals(c.req("phone"))) {
+                    list.add(m("currentAddress", a.currentAddress, "carNumber", a.carNumber, "time", a.time));
+                }
+            }
+            return list;
         });
     }
 }

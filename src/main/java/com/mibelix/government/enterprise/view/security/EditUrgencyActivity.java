@@ -207,6 +207,9 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
         // Code 0 is the success response; anything else shows the server message.
         if (urgencyBean.getCode() == 0) {
             concatsList = urgencyBean.getData().getConcatsList();
+            // The picker and the switch's update start from the saved hours
+            option1Index = urgencyBean.getData().getShareStartTime();
+            option2Index = urgencyBean.getData().getShareEndTime();
             if (urgencyBean.getData().getShareRoute() == 1) {
                 editUrgencySwitch.setChecked(true);
             } else {
@@ -228,10 +231,8 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
             }
             editUrgencyTime.setText(String.valueOf(startTime + "-" + endTime));
 
-            // Rows are rebuilt only when at least one contact is returned.
-            if (concatsList.size() != 0) {
-                showUrgencyList(urgencyBean.getData().getConcatsList());
-            }
+            // Rows are rebuilt on every reply, so the last deleted contact goes too.
+            showUrgencyList(urgencyBean.getData().getConcatsList());
         } else {
             ToastUtil.showMessage(this, urgencyBean.getMessage());
         }

@@ -88,16 +88,18 @@ public class UpdataDestinationActivity extends BaseActivity implements UpdataDes
                 break;
             case R.id.updata_urgency_save:
                 String str = String.valueOf(updataUrgencySearch.getText());
-                if (latLng == null || TextUtils.isEmpty(str)) {
+                // 搜索选中的地点存它自己的坐标，当前位置存定位坐标
+                LatLng point = site != null && str.equals(site.getTitle()) ? new LatLng(site.getLocation().getLat(), site.getLocation().getLng()) : latLng;
+                if (point == null || TextUtils.isEmpty(str)) {
                     ToastUtil.showMessage(this, "定位中，请稍后");
                 } else {
                     if (TextUtils.isEmpty(id)) {
                         updataDestinationPresenter.insertAddress(str, type,
-                                String.valueOf(latLng.longitude), String.valueOf(latLng.latitude));
+                                String.valueOf(point.longitude), String.valueOf(point.latitude));
 
                     } else {
                         updataDestinationPresenter.updateAddress(str, type,
-                                String.valueOf(latLng.longitude), String.valueOf(latLng.latitude), String.valueOf(id));
+                                String.valueOf(point.longitude), String.valueOf(point.latitude), String.valueOf(id));
                     }
                 }
                 break;

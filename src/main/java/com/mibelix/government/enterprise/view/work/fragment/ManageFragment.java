@@ -25,11 +25,12 @@ public class ManageFragment extends BaseFragment {
     TextView manageName;
     @BindView(R.id.manage_balance)
     TextView manageBalance;
+    private WorkCompanyMessageBean workCompanyMessageBean;//页面建好前到达的公司信息
 
 
     @Override
     protected void initOnCreateView(ViewGroup container, View view, Bundle savedInstanceState) {
-
+        if (workCompanyMessageBean != null) setMessage(workCompanyMessageBean);
     }
 
     @Override
@@ -72,9 +73,11 @@ public class ManageFragment extends BaseFragment {
     }
 
     /**
-     * Expects the views to be bound already and getData() to be non-null.
+     * Expects getData() to be non-null; before the views exist the data is kept for them.
      */
     public void setMessage(WorkCompanyMessageBean workUserMessageBean) {
+        this.workCompanyMessageBean = workUserMessageBean;
+        if (manageName == null) return;
 
         manageName.setText(workUserMessageBean.getData().getName());
         // The money value is concatenated unformatted; for example, 500 shows as "可用额度：500元".

@@ -32,10 +32,11 @@ public class PersonageFragment extends BaseFragment {
     TextView personageName;
     @BindView(R.id.personage_balance)
     TextView personageBalance;
+    private WorkUserMessageBean workUserMessageBean;//页面建好前到达的用户信息
 
     @Override
     protected void initOnCreateView(ViewGroup container, View view, Bundle savedInstanceState) {
-
+        if (workUserMessageBean != null) setMessage(workUserMessageBean);
     }
 
     @Override
@@ -75,9 +76,11 @@ public class PersonageFragment extends BaseFragment {
     }
 
     /**
-     * Expects the views to be bound already and getData() to be non-null.
+     * Expects getData() to be non-null; before the views exist the data is kept for them.
      */
     public void setMessage(WorkUserMessageBean workUserMessageBean) {
+        this.workUserMessageBean = workUserMessageBean;
+        if (personageName == null) return;
 
         // Glide rejects loads for a destroyed activity, so the avatar load is skipped once the
         // activity is gone. The name and quota below are still set.
