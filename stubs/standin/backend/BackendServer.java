@@ -173,6 +173,20 @@ public final class BackendServer {
         }
     }
 
+    /** An order as the server holds it, as JSON text ("null" when there is none). */
+    public String order(int id) {
+        synchronized (state) {
+            return gson.toJson(state.order(id));
+        }
+    }
+
+    /** The enterprise's balance as the server holds it. */
+    public double enterpriseMoney() {
+        synchronized (state) {
+            return state.enterprise.money;
+        }
+    }
+
     void route(String path, Kind kind, boolean token, Handler handler) {
         routes.put(path, new Route(kind, token, handler));
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent map SDK's com.tencent.tencentmap.mapsdk.maps.TencentMap (see MapView):
- * keeps the camera position, the markers and the UI settings; moving the camera reports the new
- * position to the camera-change listener on the main thread.
+ * keeps the camera position, the markers (markers may be added from any thread) and the UI settings;
+ * moving the camera reports the new position to the camera-change listener on the main thread.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
@@ -16,12 +16,13 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class TencentMap {
     private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
+    private final List<Marker> markers = Collections.synchronizedList(new ArrayList<Marker>());
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.9087, 116.3975), 10, 0, 0);
     private OnCameraChangeListener onCameraChangeListener;
 

@@ -43,8 +43,8 @@ public class RouteListActivity extends BaseActivity implements RouteListConnecto
     private RouteListAdapter routeListAdapter;
     private ArrayList<RouteListBean.DataBean.RowsBean> dataBeans = new ArrayList<>();
     /**
-     * Page numbers start at 1. Pull-to-refresh resets this to 1 and reaching the bottom adds one.
-     * onResume requests whatever value it holds.
+     * Page numbers start at 1. Pull-to-refresh and onResume reset this to 1 and reaching the bottom
+     * adds one.
      */
     private int page = 1;
     private int total;
@@ -75,9 +75,10 @@ public class RouteListActivity extends BaseActivity implements RouteListConnecto
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to this screen, not only on first start, and shows the spinner
-        // until the response arrives.
+        // Runs on every return to this screen, not only on first start, reloads from the first
+        // page and shows the spinner until the response arrives.
         routeRefreshLayout.setRefreshing(true);
+        page = 1;
         presenter.getRouteList(page);
     }
 

@@ -641,7 +641,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                     tx = options1Items.get(options1).getPickerViewText() + options2Items.get(options1).get(option2) + options3Items.get(options1).get(option2).get(options3).getPickerViewText();
 
                     if (hourNow >= 23 && minNow > 20) {
-                        orderTime = TimeUtil.currentYear() + "年" + options1Items.get(options1).getPickerViewText().substring(0, options1Items.get(options1).getPickerViewText().length() - 3) + options2Items.get(options1).get(option2) + options3Items.get(options1).get(option2).get(options3).getPickerViewText() + "00秒";
+                        orderTime = TimeUtil.currentYear() + "年" + options1Items.get(options1).getPickerViewText().substring(0, options1Items.get(options1).getPickerViewText().indexOf("日") + 1) + options2Items.get(options1).get(option2) + options3Items.get(options1).get(option2).get(options3).getPickerViewText() + "00秒";
                     } else {
                         // Each day label in this branch ends in a two-character day word. length -
                         // 2 removes it before the year is put in front and "00秒" is added.

@@ -191,10 +191,9 @@ public class ChoiceSiteActivity extends BaseActivity implements ChoiceSiteAdapte
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty box filters by startName. If startName is also null, search() shows the
-                // full list.
+                // An empty box shows the full list again.
                 if (TextUtils.isEmpty(s)) {
-                    search(startName);
+                    search("");
                 } else {
                     String searchStr = s.toString();
                     search(searchStr);

@@ -287,6 +287,7 @@ public class ZCRunningActivity extends BaseActivity implements TencentLocationLi
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Cancelling here stops the onFinish to countDown cycle. Without it the presenter would
         // keep being called every minute after the screen is gone.
         if (downTimer != null) {
@@ -377,6 +378,8 @@ public class ZCRunningActivity extends BaseActivity implements TencentLocationLi
             acShare.setVisibility(View.VISIBLE);
             acKefu.setVisibility(View.VISIBLE);
             acCancel.setVisibility(View.VISIBLE);
+            carName.setVisibility(View.VISIBLE);
+            carScore.setVisibility(View.VISIBLE);
             search_img.setVisibility(View.GONE);
             driverPhone = runningBean.getData().getEmployPhone();
             // Saved for findInOrderDetails, which arrives separately and has no status of its own.
