@@ -2,6 +2,7 @@ package com.mibelix.government.enterprise;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,6 +12,8 @@ import com.mibelix.government.enterprise.base.BaseActivity;
 import com.mibelix.government.enterprise.util.SharedPreferencesUtil;
 import com.mibelix.government.enterprise.view.login.LoginPhoneAcitivity;
 import com.mibelix.government.enterprise.view.register.RegisterActivity;
+import com.mibelix.government.enterprise.view.route.RouteDetailActivity;
+import com.mibelix.government.enterprise.view.usecar.details.ZCRunningActivity;
 import com.mibelix.government.enterprise.view.work.WorkActivity;
 
 /**
@@ -40,7 +43,23 @@ public class MainActivity extends BaseActivity {
         if (!TextUtils.isEmpty(token)) {
             GMEApp.token = token;
             WorkActivity.startToWork(this);
+            openLink(getIntent().getData());
             finish();
+        }
+    }
+
+    /**
+     * 点击通知启动应用时（AppUtil.startApp）带的页面链接：在首页之上打开行程中或行程详情页面
+     */
+    private void openLink(Uri link) {
+        if (link == null || link.getPath() == null) {
+            return;
+        }
+        String orderId = link.getQueryParameter("mOrderId") != null ? link.getQueryParameter("mOrderId") : link.getQueryParameter("orderId");
+        if (link.getPath().endsWith("ZCRunningActivity")) {
+            ZCRunningActivity.startToZCRunning(this, Integer.parseInt(orderId));
+        } else if (link.getPath().endsWith("OrderEstimateActivity")) {
+            RouteDetailActivity.startToRouteDetail(this, Integer.parseInt(orderId));
         }
     }
 

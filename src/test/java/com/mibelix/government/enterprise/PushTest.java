@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -75,6 +76,22 @@ public class PushTest extends AppTestBase {
         assertFalse(running.isFinishing());
         tap(cancelled);
         assertTrue(running.isFinishing());
+    }
+
+    @Test
+    public void tappingANotificationWhenTheAppIsClosedOpensTheRunningScreen() {
+        home();
+        long id = newOrder();
+        for (Activity a : new Activity[]{work, main}) {
+            controllerOf(a).pause().stop().destroy();
+        }
+        driver("advance?id=" + id);
+        tap(notification(2));
+        Intent link = waitForStarted();
+        assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
+        start(MainActivity.class, link);
+        assertEquals(id, next(ZCRunningActivity.class).getIntent().getIntExtra("orderId", 0));
+        next(WorkActivity.class); // started first, under the running screen
     }
 
     @Test
