@@ -28,7 +28,7 @@ import standin.backend.BackendServer;
  * The start command (see README): starts the backend stand-in, lets Robolectric start the app as
  * Android would (GMEApp from the manifest, then the launcher activity), prints the visible texts of
  * the first screen and saves a picture of it as target/start.png. Not part of `mvn test`; run it with
- * mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * mvn -B -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
