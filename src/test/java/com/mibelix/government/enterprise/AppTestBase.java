@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.mibelix.government.enterprise.util.SharedPreferencesUtil;
+import com.mibelix.government.enterprise.view.usecar.choicesite.ChoiceSiteActivity;
 import com.mibelix.government.enterprise.view.work.WorkActivity;
 
 import org.json.JSONObject;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -93,17 +96,26 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the requests in flight come back. */
+    /**
+     * Lets the requests in flight come back, with the requests their replies send in turn. The main
+     * looper runs only when a reply is in, so the app's clock moves on as little as a user's would.
+     */
     protected void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+        Dispatcher calls = OkGo.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 30000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the replies");
+            } else {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The launcher activity, resolved from the manifest as Android does, created and resumed. */
@@ -140,6 +152,13 @@ public abstract class AppTestBase {
         Intent intent = waitForStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return start(cls, intent);
+    }
+
+    /** The place search the app started, once its own first search is back: typing sooner races that reply. */
+    protected ChoiceSiteActivity searchScreen() {
+        ChoiceSiteActivity search = next(ChoiceSiteActivity.class);
+        settle();
+        return search;
     }
 
     /** The next intent the app started an activity with (waiting for replies that start one). */

@@ -83,8 +83,10 @@ public class ApplyTest extends AppTestBase {
         row = firstRow(list, R.id.approve_recyclerView);
         assertEquals("通过", text(row, R.id.approve_list_confit));
         click(row.findViewById(R.id.approve_list_confit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confir));
-        waitFor("the approval", () -> "通过成功".equals(lastToast()));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.btn_confir));
+        // the referral already toasted 通过成功: the approval's reply closes the dialog
+        waitFor("the approval", () -> !confirm.isShowing());
 
         click(startLoggedIn(ADMIN), R.id.personage_apply);
         View mine = firstRow(next(ApplyForListActivity.class), R.id.apply_for_recyclerView);

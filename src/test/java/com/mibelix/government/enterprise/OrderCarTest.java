@@ -49,6 +49,18 @@ public class OrderCarTest extends AppTestBase {
     }
 
     @Test
+    public void firstStartPickedBySearchIsTheOrdersStart() {
+        UseCarActivity useCar = openUseCar(startLoggedIn(ADMIN), "个人用车");
+        // as a user would, after the pin's jump at the first position (it blocks a new start until it ends)
+        View pin = view(useCar, R.id.use_car_center_point);
+        waitFor("the pin's jump", () -> pin.getAnimation() == null || pin.getAnimation().hasEnded());
+        choose(useCar, R.id.tv_out_set_place, "公园");
+        waitFor("the new start", () -> text(useCar, R.id.tv_out_set_place).equals("海口世纪公园"));
+        String order = server.order(orderId(order(useCar, -1)));
+        assertTrue(order, order.contains("\"startLat\":20.0468") && order.contains("\"startAddress\":\"海口世纪公园\""));
+    }
+
+    @Test
     public void driverSideUpdatesTheRunningScreenByEventAndPolling() throws Exception {
         ZCRunningActivity running = order(openUseCar(startLoggedIn(ADMIN), "个人用车"), -1);
         int id = orderId(running);
@@ -114,7 +126,7 @@ public class OrderCarTest extends AppTestBase {
     public void searchWithoutResultShowsEmptyStateAndCityFilterClears() {
         UseCarActivity useCar = openUseCar(startLoggedIn(ADMIN), "个人用车");
         click(useCar, R.id.tv_to_place);
-        ChoiceSiteActivity choice = next(ChoiceSiteActivity.class);
+        ChoiceSiteActivity choice = searchScreen();
         type(choice, R.id.et_search, "没有这个地方");
         waitFor("the empty state", () -> texts(view(choice, R.id.state_view)).contains("暂无数据"));
 
@@ -159,15 +171,15 @@ public class OrderCarTest extends AppTestBase {
         assertTrue(order, order.contains("\"userPhone\":\"13912345678\"") && order.contains("\"enterpriseRuleId\":\"3301\""));
     }
 
-    /** From the logged-in home grid to the use-car screen, once the start and the drivers are in. */
+    /** From the logged-in home grid to the use-car screen, once the start, the pickup snap and the drivers are in. */
     private UseCarActivity openUseCar(WorkActivity work, String item) {
         GridView grid = view(work, R.id.work_grid);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (item.equals(grid.getAdapter().getItem(i))) {
                 click(grid.getAdapter().getView(i, null, grid).findViewById(R.id.item_root));
                 UseCarActivity useCar = next(UseCarActivity.class);
-                waitFor("the start and the drivers", () -> text(useCar, R.id.tv_out_set_place).length() > 0
-                        && text(useCar, R.id.info_number).endsWith("辆车"));
+                settle();
+                assertTrue(text(useCar, R.id.tv_out_set_place).length() > 0 && view(useCar, R.id.info_number).isShown());
                 return useCar;
             }
         }
@@ -189,8 +201,13 @@ public class OrderCarTest extends AppTestBase {
     }
 
     private void chooseEnd(UseCarActivity useCar, String keyword) {
-        click(useCar, R.id.tv_to_place);
-        ChoiceSiteActivity choice = next(ChoiceSiteActivity.class);
+        choose(useCar, R.id.tv_to_place, keyword);
+    }
+
+    /** Taps the start or the end, searches the keyword once the screen's own first list is in, picks the first place. */
+    private void choose(UseCarActivity useCar, int place, String keyword) {
+        click(useCar, place);
+        ChoiceSiteActivity choice = searchScreen();
         type(choice, R.id.et_search, keyword);
         RecyclerView rv = view(choice, R.id.rv);
         waitFor("places", () -> rv.getChildCount() > 0

@@ -42,8 +42,9 @@ public class SecurityTest extends AppTestBase {
     @Test
     public void firstContactSetupTurnsUnsetIntoSet() {
         SecurityCenterActivity centre = securityCentre(startLoggedIn(PLAIN_USER));
-        waitFor("the contacts", () -> "未设置".equals(text(centre, R.id.security_center_exigency)));
-        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        // the layout already says 未设置: wait for the hint that the empty contacts reply opens
+        waitFor("the contacts' hint", () -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        assertEquals("未设置", text(centre, R.id.security_center_exigency));
 
         click(centre, R.id.security_center_exigency_ll);
         UrgencyActivity setup = next(UrgencyActivity.class);
@@ -164,7 +165,7 @@ public class SecurityTest extends AppTestBase {
         UpdataDestinationActivity home = next(UpdataDestinationActivity.class);
         waitFor("the position", () -> "海南大厦".equals(text(home, R.id.updata_urgency_position)));
         click(home, R.id.updata_urgency_search_view);
-        ChoiceSiteActivity search = next(ChoiceSiteActivity.class);
+        ChoiceSiteActivity search = searchScreen();
         type(search, R.id.et_search, "世纪公园");
         RecyclerView results = view(search, R.id.rv);
         waitFor("the places", () -> results.getChildCount() > 0 && texts(results.getChildAt(0)).contains("海口世纪公园"));

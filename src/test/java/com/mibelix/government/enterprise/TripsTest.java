@@ -89,7 +89,7 @@ public class TripsTest extends AppTestBase {
     }
 
     @Test
-    public void alipayAndWeChatLeaveTheTripUnpaid() {
+    public void alipayAndWeChatLeaveTheTripUnpaidThenAFreshSheetPaysFromBalance() {
         RouteDetailActivity detail = openTrip("代叫车");
         Dialog sheet = paySheet(detail);
         click(sheet.findViewById(R.id.alipay_pay));
@@ -106,12 +106,20 @@ public class TripsTest extends AppTestBase {
         assertEquals("待支付", text(detail, R.id.route_detail_type));
         assertTrue(server.order(1004).contains("\"status\":4"));
         assertEquals(50000, server.enterpriseMoney(), 0.001);
+
+        // a fresh sheet starts on 余额支付 again, whatever was ticked before
+        click(again.findViewById(R.id.person_pay_close));
+        click(paySheet(detail).findViewById(R.id.sure_pay));
+        waitFor("paid", () -> text(detail, R.id.route_detail_type).equals("待评价"));
+        assertEquals(50000 - 28.96, server.enterpriseMoney(), 0.001);
     }
 
     @Test
     public void rateATrip() {
         RouteDetailActivity detail = openTrip("商务用车");
-        waitFor("评价", () -> text(detail, R.id.route_detail_button).equals("评价"));
+        // the layout's hidden button already says 评价: the detail shows it
+        waitFor("评价", () -> view(detail, R.id.route_detail_button).isShown());
+        assertEquals("评价", text(detail, R.id.route_detail_button));
         click(detail, R.id.route_detail_button);
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(sheet.findViewById(R.id.linear_estimate));

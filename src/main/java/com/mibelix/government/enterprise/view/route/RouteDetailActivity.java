@@ -276,8 +276,9 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
         });
 
 
-        // Initial look: balance marked selected and the other two unselected, matching the default
-        // payType.
+        // Initial look: balance marked selected and the other two unselected, matching payType,
+        // which each new sheet starts from.
+        payType = PAY_TYPE_BALANCE;
         Drawable d = getResources().getDrawable(R.mipmap.default_icon_select);
         d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
 
@@ -306,7 +307,7 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
         TextView sure = contentView.findViewById(R.id.sure_pay);
         sure.setOnClickListener(v -> {
             // The balance choice goes to enterprisePay, including when it is labelled 企业支付 for
-            // rule type 3. When rule type 2 hides the group, payType keeps its current value.
+            // rule type 3. When rule type 2 hides the group, payType stays balance.
             if (payType == PAY_TYPE_BALANCE) {
                 presenter.enterprisePay(String.valueOf(routeDetailBean.getData().getId()));
             } else if (payType == PAY_TYPE_ALIPAY) {

@@ -992,13 +992,13 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                     }
                 });
             }
-            isNearly = false;
             driverInfo.setStatus(10002);
 
             // Nearby drivers are reloaded on every settled move, including the one caused by
             // snapping to a pickup point.
             carPresenter.queryEmploys(cameraPosition.target.latitude, cameraPosition.target.longitude, String.valueOf(System.currentTimeMillis()));
         }
+        isNearly = false;
 
     }
 
@@ -1284,12 +1284,12 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                 CameraUpdate cameraSigma =
                         CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(elementsBean.getTo().getLat(), elementsBean.getTo().getLng()), zoomlevel, 0, 0));
                 mMapView.getMap().animateCamera(cameraSigma);
+                // Makes the snap's settled camera move skip the nearby-point and reverse-address
+                // lookups. Without it, the snap would start a new search and overwrite the
+                // chosen pickup label.
+                isNearly = true;
             }
             tvStart.setText(nearlyPointBean.getData().get(m).getAddress());
-            // Makes the next settled camera move skip the nearby-point and reverse-address
-            // lookups. Without it, the snap above would start a new search and overwrite the
-            // chosen pickup label.
-            isNearly = true;
         }
     }
 
