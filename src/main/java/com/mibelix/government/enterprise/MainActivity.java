@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.mibelix.government.enterprise.base.BaseActivity;
 import com.mibelix.government.enterprise.util.SharedPreferencesUtil;
+import com.mibelix.government.enterprise.view.dailyrental.DailyRentalActivity;
 import com.mibelix.government.enterprise.view.login.LoginPhoneAcitivity;
 import com.mibelix.government.enterprise.view.register.RegisterActivity;
 import com.mibelix.government.enterprise.view.route.RouteDetailActivity;
@@ -49,7 +50,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 点击通知启动应用时（AppUtil.startApp）带的页面链接：在首页之上打开行程中或行程详情页面
+     * 点击通知启动应用时（AppUtil.startApp）带的页面链接：在首页之上打开行程中、行程详情或日租页面
      */
     private void openLink(Uri link) {
         if (link == null || link.getPath() == null) {
@@ -60,6 +61,8 @@ public class MainActivity extends BaseActivity {
             ZCRunningActivity.startToZCRunning(this, Integer.parseInt(orderId));
         } else if (link.getPath().endsWith("OrderEstimateActivity")) {
             RouteDetailActivity.startToRouteDetail(this, Integer.parseInt(orderId));
+        } else if (link.getPath().endsWith("DailyRentalActivity")) {
+            DailyRentalActivity.startToDailyRental(this, orderId);
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -100,6 +101,15 @@ public class HomeTest extends AppTestBase {
         get("/api/deleteNotification?id=40002&token=" + GMEApp.token);
         EventBus.getDefault().post(new NptificationEvent());
         waitFor("the reload", () -> !shown(work).contains(notice) && shown(work).contains("公务审批用车"));
+
+        // two pushes close together: the list is replaced, not added to twice
+        settle();
+        RecyclerView list = view(work, R.id.work_notification_recyclerview);
+        int rows = list.getAdapter().getItemCount();
+        EventBus.getDefault().post(new NptificationEvent());
+        EventBus.getDefault().post(new NptificationEvent());
+        settle();
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test

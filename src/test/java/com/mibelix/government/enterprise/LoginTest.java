@@ -3,8 +3,10 @@ package com.mibelix.government.enterprise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.mibelix.government.enterprise.widget.VerificationCodeInput;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** The start and the login by phone code. */
 public class LoginTest extends AppTestBase {
@@ -73,6 +77,27 @@ public class LoginTest extends AppTestBase {
         assertTrue(main.isFinishing());
         assertTrue(phoneScreen.isFinishing());
         assertTrue(codeScreen.isFinishing());
+
+        // the closed code screen's countdown stops with it
+        TextView countdown = view(codeScreen, R.id.login_verification_countdown);
+        controllerOf(codeScreen).pause().stop().destroy();
+        String left = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, countdown.getText().toString());
+    }
+
+    @Test
+    public void loginWithoutAReplyLetsTheCodeBeEnteredAgain() {
+        Activity main = launch();
+        click(main, R.id.main_login);
+        LoginPhoneAcitivity phoneScreen = next(LoginPhoneAcitivity.class);
+        ((MaterialEditText) view(phoneScreen, R.id.login_phone_edittext)).setText(ADMIN);
+        click(phoneScreen, R.id.login_phone_next);
+        LoginVerificationActivity codeScreen = next(LoginVerificationActivity.class);
+        VerificationCodeInput input = view(codeScreen, R.id.login_verification_verification);
+        server.stop();
+        typeCode(input, "123456");
+        waitFor("the failure", () -> input.isEnabled() && "服务器数据异常".equals(lastToast()));
     }
 
     private static void typeCode(VerificationCodeInput input, String code) {

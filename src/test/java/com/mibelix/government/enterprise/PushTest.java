@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.mibelix.government.enterprise.util.AesCoreUtil;
 import com.mibelix.government.enterprise.util.SharedPreferencesUtil;
+import com.mibelix.government.enterprise.view.dailyrental.DailyRentalActivity;
 import com.mibelix.government.enterprise.view.route.RouteDetailActivity;
 import com.mibelix.government.enterprise.view.usecar.details.ZCRunningActivity;
 import com.mibelix.government.enterprise.view.work.WorkActivity;
@@ -92,6 +93,31 @@ public class PushTest extends AppTestBase {
         start(MainActivity.class, link);
         assertEquals(id, next(ZCRunningActivity.class).getIntent().getIntExtra("orderId", 0));
         next(WorkActivity.class); // started first, under the running screen
+    }
+
+    @Test
+    public void workAndDailyRentalNotificationsTappedWhenClosedOpenTheHomeAndTheRental() {
+        home();
+        for (Activity a : new Activity[]{work, main}) {
+            controllerOf(a).pause().stop().destroy();
+        }
+        push("WAIT_APPROVAL", null);
+        tap(notification(2));
+        Intent link = waitForStarted();
+        assertNull(link.getData());
+        Activity restarted = start(MainActivity.class, link);
+        WorkActivity home = next(WorkActivity.class);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        for (Activity a : new Activity[]{home, restarted}) {
+            controllerOf(a).pause().stop().destroy();
+        }
+
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        push("ORDER_ACCEPT_ZHUANCHE_RIZU", 20002L);
+        tap(notification(2));
+        start(MainActivity.class, waitForStarted());
+        assertEquals("20002", next(DailyRentalActivity.class).getIntent().getStringExtra("id"));
+        next(WorkActivity.class);
     }
 
     @Test

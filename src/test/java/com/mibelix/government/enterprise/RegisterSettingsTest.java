@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,6 +129,12 @@ public class RegisterSettingsTest extends AppTestBase {
         click(about, R.id.about_us_agreement);
         ServeWebViewActivity page = next(ServeWebViewActivity.class);
         assertEquals("服务协议", text(page, R.id.header_title));
+        // on a second page only back goes back; a volume key is the system's
+        WebView web = view(page, R.id.serve_webview);
+        shadowOf(web).pushEntryToHistory(web.getUrl());
+        shadowOf(web).pushEntryToHistory("https://webpage.example/second.html");
+        assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
     }
 
     @Test

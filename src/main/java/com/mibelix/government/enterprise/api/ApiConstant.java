@@ -27,7 +27,7 @@ public class ApiConstant {
     public static final String SEND_CODE = API_DAIJIA_CONTENT+"enterprise/api/enPassenger/sendEnPassengerCode";
     public static final String LOGIN = API_DAIJIA_CONTENT+"enterprise/api/enPassenger/login";
     public static final String REGISTER= API_DAIJIA_CONTENT+"enterprise/api/enPassenger/statecosRegister";
-    public final static String VERIFY_CODE =API_DAIJIA_CONTENT+"/enterprise/api/enPassenger/verifyEnPassengerCodeApp";
+    public final static String VERIFY_CODE =API_DAIJIA_CONTENT+"enterprise/api/enPassenger/verifyEnPassengerCodeApp";
     public static final String GET_USERMESSAHE= API_ZHENGQICONTENT +"api/enPassenger/passengerDetails";       //个人信息
     public static final String GET_COMPANYMESSAHE= API_ZHENGQICONTENT +"api/enterprise/enterpriseDetails";   //单位信息
     public final static String BIND_GE_TUI= API_DAIJIA_CONTENT +"enterprise/api/enPassenger/updatePassengerCIdAndDeviceType";
@@ -95,7 +95,7 @@ public class ApiConstant {
     public static final String RETREAT = API_ZHENGQICONTENT +"api/enterprise/retreat"; // 打回申请
     public static final String DELETE_APPLT = API_ZHENGQICONTENT +"api/enterprise/deleteApply"; // 删除申请
     public static final String NEXT_APPROVAL = API_ZHENGQICONTENT +"api/enterprise/nextApproval"; // 提交下一环审批节点
-    public static final String NEARLY_CAR = API_DAIJIA_CONTENT +"/enterprise/api/enPassenger/selectUpCarByNearly";
+    public static final String NEARLY_CAR = API_DAIJIA_CONTENT +"enterprise/api/enPassenger/selectUpCarByNearly";
 
 
 

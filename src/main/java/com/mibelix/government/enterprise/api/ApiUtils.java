@@ -73,7 +73,7 @@ public class ApiUtils {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("lng",lng);
         paramsMap.put("lat",lat);
-        post(okGoCallBack, "https://gl.rideapp.example//enterprise/api/enPassenger/selectUpCarByNearly", paramsMap);
+        post(okGoCallBack, "https://gl.rideapp.example/enterprise/api/enPassenger/selectUpCarByNearly", paramsMap);
     }
     /**
      * 验证码验证
@@ -82,7 +82,7 @@ public class ApiUtils {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("phone",phone);
         paramsMap.put("code",code);
-        post(okGoCallBack, "https://gl.rideapp.example//enterprise/api/enPassenger/verifyEnPassengerCodeApp", paramsMap);
+        post(okGoCallBack, "https://gl.rideapp.example/enterprise/api/enPassenger/verifyEnPassengerCodeApp", paramsMap);
     }
 
     /**
@@ -189,6 +189,8 @@ public class ApiUtils {
     public void wxPay(String orderId, String sign, String appId, String appKey, OkGoCallBack okGoCallBack) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("orderId", orderId);
+        paramsMap.put("sign", sign);
+        paramsMap.put("appId", appId);
         paramsMap.put("appKey", appKey);
         get(okGoCallBack, "https://wx.rideapp.example/api/zhuanche/wxAfterPay", paramsMap);
     }
@@ -212,6 +214,7 @@ public class ApiUtils {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("phone",phone);
         paramsMap.put("sendCodeType",sendCodeType);
+        paramsMap.put("enterpriseName",enterpriseName);
         post(okGoCallBack, "https://gl.rideapp.example/enterprise/api/enPassenger/sendEnPassengerCode", paramsMap);
     }
     /**

@@ -47,7 +47,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading(boolean cancelable) {
-        // Each call replaces progressHUD, so hideLoading only dismisses the most recent one.
+        // An earlier dialog is dismissed first, as BaseActivity does, so none is left behind.
+        hideLoading();
         progressHUD = ProgressHUD.show(mActivity, "请稍候..", false, cancelable, null);
     }
 

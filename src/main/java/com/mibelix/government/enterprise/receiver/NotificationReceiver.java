@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.mibelix.government.enterprise.ActivityManager;
 import com.mibelix.government.enterprise.util.AppUtil;
+import com.mibelix.government.enterprise.view.dailyrental.DailyRentalActivity;
 import com.mibelix.government.enterprise.view.route.RouteDetailActivity;
 import com.mibelix.government.enterprise.view.usecar.CancelOrderActivity;
 import com.mibelix.government.enterprise.view.usecar.details.XRunEvent;
@@ -29,6 +30,8 @@ public class NotificationReceiver extends BroadcastReceiver {
     public static final String ORDER_CONFIRM = "confirm";
     public static final String ORDER_FINISHED = "finished";
     public static final String ORDER_CANCEL = "cancel";
+    public static final String ORDER_RIZU = "rizu";
+    public static final String WORK = "work";
 
     public NotificationReceiver() {
     }
@@ -76,6 +79,20 @@ public class NotificationReceiver extends BroadcastReceiver {
                     } else {
                         // When the app is not running, a cancel only starts the app, with no
                         // target screen.
+                        AppUtil.startApp(context, null);
+                    }
+                    break;
+                case ORDER_RIZU:
+                    // A daily rental opens its own screen, over the home when the app is started.
+                    if (AppUtil.isStartApp()) {
+                        DailyRentalActivity.startToDailyRental(context, String.valueOf(orderId));
+                    } else {
+                        AppUtil.startApp(context, "arouter://client.xiaoka.com/rizu/DailyRentalActivity?orderId=" + orderId);
+                    }
+                    break;
+                case WORK:
+                    // Notices, rules and approvals have no order: the tap starts the app at its home.
+                    if (!AppUtil.isStartApp()) {
                         AppUtil.startApp(context, null);
                     }
                     break;

@@ -96,11 +96,11 @@ public class PushReceiver extends BroadcastReceiver {
                 case "RULE":
                 case "WAIT_APPROVAL":
                 case "APPROVAL":
-                    // showOrderNotify is passed orderId 0 and an empty content text.
-                    notifyWork(context, pushMessage, "", NotificationReceiver.ORDER_ARRIVE);
+                    // showOrderNotify is passed orderId 0 and an empty content text; a tap opens the home.
+                    notifyWork(context, pushMessage, "", NotificationReceiver.WORK);
                     break;
                 case "ORDER_ACCEPT_ZHUANCHE_RIZU":// 日租业务发通知
-                    notifyRizu(context, pushMessage, "", NotificationReceiver.ORDER_ARRIVE);
+                    notifyRizu(context, pushMessage, "", NotificationReceiver.ORDER_RIZU);
                     break;
                 default:
                     break;

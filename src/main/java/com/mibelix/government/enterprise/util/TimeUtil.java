@@ -148,7 +148,7 @@ public class TimeUtil {
      */
     public static ArrayList<ArrayList<IPickerViewData>> getmD2(){
         int max=currentHour();
-        if(currentMin()>20)
+        if(max<23&&currentMin()>20)
         {
             max+=1;
         }

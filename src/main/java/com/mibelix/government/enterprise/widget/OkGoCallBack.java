@@ -88,6 +88,9 @@ public abstract class OkGoCallBack extends StringCallback {
                 }
                 succeed(s);
             }
+        } else {
+            // A body that is no JSON object is no reply the callers can read.
+            failure(s);
         }
     }
 

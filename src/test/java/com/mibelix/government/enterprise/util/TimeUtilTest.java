@@ -45,6 +45,9 @@ public class TimeUtilTest {
             assertEquals(14 * 60 + minute + 35, value(hours.get(0)) * 60 + value(minutes.get(0).get(0)));
             assertEquals(6, minutes.get(1).size());
         }
+        // after 23:20 today's last hour still has its minutes
+        clockAt(23, 25);
+        assertEquals(TimeUtil.getTodayHourData().size(), TimeUtil.getmD2().size());
     }
 
     @Test

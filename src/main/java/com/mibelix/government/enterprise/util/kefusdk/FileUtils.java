@@ -55,15 +55,12 @@ public class FileUtils {
 
 		File tmpFile = new File(audioFileName);
 		if (tmpFile != null) {
-			InputStream inStream;
-			try {
-				inStream = new FileInputStream(tmpFile);
-
+			// The stream is closed on every path, a failed read included.
+			try (InputStream inStream = new FileInputStream(tmpFile)) {
 				// The whole file is read into one buffer sized by available(). Any IOException
 				// gives null.
 				byte[] audioData = new byte[inStream.available()];
 				inStream.read(audioData);
-				inStream.close();
 				return audioData;
 			} catch (IOException e) {
 				e.printStackTrace();

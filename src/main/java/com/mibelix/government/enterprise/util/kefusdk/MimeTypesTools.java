@@ -28,7 +28,8 @@ public class MimeTypesTools {
 			String extension = FileUtils.getExtension(filename);
 			// Passes the dotted extension. Extracting it again in getMimeType leaves ".png"
 			// unchanged.
-			mimetype = mimeTypes.getMimeType(extension);
+			// After a failed load there are no types, and the type stays unknown.
+			mimetype = mimeTypes == null ? null : mimeTypes.getMimeType(extension);
 		}
 		return mimetype;
 	}

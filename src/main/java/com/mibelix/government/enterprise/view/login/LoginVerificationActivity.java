@@ -120,6 +120,15 @@ public class LoginVerificationActivity extends BaseActivity implements Verificat
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen, so its ticks do not reach a closed one.
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.header_back, R.id.login_verification_countdown})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -190,5 +199,12 @@ public class LoginVerificationActivity extends BaseActivity implements Verificat
             loginVerificationVerification.setEnabled(true);
             ToastUtil.showMessage(this, loginBean.getMessage());
         }
+    }
+
+    @Override
+    public void loginFailure() {
+        // As after a refusal: the code input is enabled again for another try.
+        loginVerificationVerification.setEnabled(true);
+        ToastUtil.showMessage(this, "服务器数据异常");
     }
 }

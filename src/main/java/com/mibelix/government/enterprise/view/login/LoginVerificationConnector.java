@@ -17,4 +17,9 @@ public interface LoginVerificationConnector extends BaseConnector{
      * Receives the parsed login reply. A code of 0 means logged in.
      */
     void setLogin(LoginBean loginBean);
+
+    /**
+     * The login request got no reply.
+     */
+    void loginFailure();
 }

@@ -54,9 +54,9 @@ class LoginVerificationPresenter {
 
             @Override
             protected void failure(String error) {
-                // On a network failure only the loading indicator is cleared. The view is not
-                // told, so the code input stays in its current state.
+                // On a network failure the view is told, so the code can be entered again.
                 loginVerificationConnector.hideLoading();
+                loginVerificationConnector.loginFailure();
             }
         });
     }

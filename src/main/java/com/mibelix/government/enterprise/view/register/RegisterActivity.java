@@ -192,6 +192,15 @@ public class RegisterActivity extends BaseActivity implements RegisterConnector 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen, so its ticks do not reach a closed one.
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.header_back, R.id.register, R.id.register_countdown, R.id.register_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {

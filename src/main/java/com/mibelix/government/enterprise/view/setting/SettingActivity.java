@@ -60,12 +60,12 @@ public class SettingActivity extends BaseActivity {
                 builder.setMessage("确认退出登陆吗")
                         .setPositiveButton("确定", (dialog, which) -> {
                             SharedPreferencesUtil.removeParam(SettingActivity.this, "token");
+                            MobclickAgent.onProfileSignOff();
                             MainActivity.startToMain(SettingActivity.this);
                         })
                         .setNegativeButton("取消", (dialog, id) -> dialog.dismiss());
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
-                MobclickAgent.onProfileSignOff();
                 break;
             }
             default:

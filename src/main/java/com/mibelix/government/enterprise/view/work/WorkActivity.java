@@ -342,6 +342,7 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel(); // its thread ends with this one task
                 }
             }, 2000); // 2秒后取消退出状态
         } else {
@@ -402,6 +403,7 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
     @Override
     public void getNotificationIndex(WorkNotificationBean workNotificationBean) {
         if (workNotificationBean.getCode() == 0) {
+            removeRows(2);
             for (int i = 0; i < workNotificationBean.getData().size(); i++) {
                 WorkNotificationBean.DataBean dataBean = workNotificationBean.getData().get(i);
                 dataBean.setTypes(2);
@@ -432,9 +434,22 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
         }
     }
 
+    /**
+     * Drops the rows of one type. Two refreshes close together both clear the list before their
+     * follow-up replies come, so each reply replaces its rows instead of adding them again.
+     */
+    private void removeRows(int types) {
+        for (int i = dataBeans.size() - 1; i >= 0; i--) {
+            if (dataBeans.get(i).isTypes() == types) {
+                dataBeans.remove(i);
+            }
+        }
+    }
+
     @Override
     public void queryPassApproval(WorkPassApprovalBean workPassApprovalBean) {
         if (workPassApprovalBean.getCode() == 0) {
+            removeRows(1);
             for (int i = 0; i < workPassApprovalBean.getData().size(); i++) {
                 WorkNotificationBean.DataBean dataBean = new WorkNotificationBean.DataBean();
                 WorkPassApprovalBean.DataBean dataBean1 = workPassApprovalBean.getData().get(i);
