@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mibelix.government.enterprise.view.apply.ApplyForDetailActivity;
 import com.mibelix.government.enterprise.view.apply.ApplyForListActivity;
 import com.mibelix.government.enterprise.view.applycar.ApplyUseCarActivity;
@@ -20,9 +24,13 @@ import com.mibelix.government.enterprise.view.applycar.ApproverActivity;
 import com.mibelix.government.enterprise.view.applycar.ChageDateActivity;
 import com.mibelix.government.enterprise.view.approve.ApproveListActivity;
 import com.mibelix.government.enterprise.view.work.WorkActivity;
+import com.mibelix.government.enterprise.view.work.WorkRuleBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -48,6 +56,13 @@ public class ApplyTest extends AppTestBase {
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         click(dates, R.id.chage_date_end_ll);
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        // a start after the end is refused as an end before the start is
+        click(dates, R.id.chage_date_start_ll);
+        View wheels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = firstPicker(wheels);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), year.getValue() + 1);
+        click(find(wheels, "确定"));
+        assertEquals("结束时间不能小于起始时间", lastToast());
         click(dates, R.id.header_right_itle);
         returnResult(form, dates);
         click(form, R.id.apply_use_car_commit);
@@ -55,6 +70,17 @@ public class ApplyTest extends AppTestBase {
 
         click(form, R.id.apply_use_car_person_ll);
         ApproverActivity approvers = next(ApproverActivity.class);
+        pick(approvers, R.id.approver_recyclerView, "陈志强");
+        returnResult(form, approvers);
+        // another rule asks for its own approver
+        click(form, R.id.apply_use_car_type_ll);
+        click(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.apply_usecar_recyclerView)).getChildAt(1));
+        assertEquals("", text(form, R.id.apply_use_car_person));
+        ShadowToast.reset();
+        click(form, R.id.apply_use_car_commit);
+        assertEquals("尚未选择审批人", lastToast());
+        click(form, R.id.apply_use_car_person_ll);
+        approvers = next(ApproverActivity.class);
         pick(approvers, R.id.approver_recyclerView, "陈志强");
         returnResult(form, approvers);
         click(form, R.id.apply_use_car_commit);
@@ -130,6 +156,27 @@ public class ApplyTest extends AppTestBase {
         controllerOf(list).pause().resume();
         RecyclerView rows = view(list, R.id.apply_for_recyclerView);
         waitFor("the list again", () -> "已取消".equals(text(rows.getChildAt(0), R.id.apply_for_item_type)));
+
+        // a reload without reply stops the spinner and says so
+        settle();
+        server.stop();
+        controllerOf(list).pause().resume();
+        SwipeRefreshLayout refresh = view(list, R.id.apply_for_refreshLayout);
+        waitFor("the failure", () -> !refresh.isRefreshing() && "服务器数据异常".equals(lastToast()));
+    }
+
+    /** A rule whose car type list is empty, as the server may send it, opens the form and is refused on commit. */
+    @Test
+    public void ruleWithoutCarTypesOpensTheFormAndIsRefused() {
+        WorkActivity work = startLoggedIn(ADMIN);
+        List<WorkRuleBean.DataBean.RuleListBean> rules = new Gson().fromJson(
+                "[{\"strRuleId\":\"3101\",\"ruleName\":\"公务审批用车\",\"useCountType\":1,\"carTypeList\":\"[]\"}]",
+                new TypeToken<List<WorkRuleBean.DataBean.RuleListBean>>() { }.getType());
+        ApplyUseCarActivity.startToApplyUseCar(work, rules, 1);
+        ApplyUseCarActivity form = next(ApplyUseCarActivity.class);
+        assertEquals("公务审批用车", text(form, R.id.apply_use_car_type));
+        click(form, R.id.apply_use_car_commit);
+        assertEquals("当前制度暂无车型", lastToast());
     }
 
     /** 11 applications: the second page holds one, and coming back to a list does not add it again. */
@@ -163,6 +210,19 @@ public class ApplyTest extends AppTestBase {
     private ApproveListActivity approvals(String phone) {
         click(startLoggedIn(phone), R.id.personage_approve);
         return next(ApproveListActivity.class);
+    }
+
+    private static NumberPicker firstPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private View firstRow(Activity screen, int listId) {

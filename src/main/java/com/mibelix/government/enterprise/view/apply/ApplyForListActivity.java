@@ -164,10 +164,12 @@ public class ApplyForListActivity extends BaseActivity implements ApplyForListCo
         if (applyForListBean.getCode() == 0) {
             total = applyForListBean.getData().getTotal();
 
-            // An empty first page shows the empty view and leaves dataBeans unchanged; an empty
-            // later page only hides the empty view.
+            // An empty first page shows the empty view and clears the list; an empty later page
+            // only hides the empty view.
             if (applyForListBean.getData().getRecords().size() == 0 && page == 1) {
                 emptyCon.setVisibility(View.VISIBLE);
+                dataBeans.clear();
+                applyForListAdapter.notifyDataSetChanged();
             }
             else {
                 emptyCon.setVisibility(View.GONE);
@@ -186,6 +188,12 @@ public class ApplyForListActivity extends BaseActivity implements ApplyForListCo
         else {
             ToastUtil.showMessage(this, applyForListBean.getMessage());
         }
+    }
+
+    @Override
+    public void applyListFailure() {
+        applyForRefreshLayout.setRefreshing(false);
+        ToastUtil.showMessage(this, "服务器数据异常");
     }
 
     @Override

@@ -8,4 +8,9 @@ public interface ApplyForListConnector extends BaseConnector {
      * Called with every parsed response, whatever its code.
      */
     void applyList(ApplyForListBean applyForListBean);
+
+    /**
+     * The list request got no reply.
+     */
+    void applyListFailure();
 }

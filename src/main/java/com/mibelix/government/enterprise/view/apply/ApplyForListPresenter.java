@@ -25,10 +25,10 @@ class ApplyForListPresenter {
                 applyForListConnector.applyList(applyForListBean);
             }
 
-            // Passes nothing on, so the view hears back only when a body arrives.
+            // The view is told, so its spinner stops.
             @Override
             protected void failure(String data) {
-
+                applyForListConnector.applyListFailure();
             }
         });
 

@@ -107,7 +107,8 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
         } else {
             applyUseCarType.setText(ruleList.get(rulePosition).getRuleName());
             ArrayList<CarTypeListBean> carTypeListBeans = GsonUtil.parseToArrayList(ruleList.get(rulePosition).getCarTypeList(), CarTypeListBean.class);
-            applyUseCarCarType.setRightString(carTypeListBeans.get(carTypesPosition).getName());
+            // A first rule without car types leaves the label blank, as choosing such a rule does.
+            applyUseCarCarType.setRightString(carTypeListBeans == null || carTypeListBeans.isEmpty() ? " " : carTypeListBeans.get(carTypesPosition).getName());
             initCarNumber();
         }
     }
@@ -150,7 +151,8 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
             , R.id.apply_use_car_carType, R.id.apply_use_car_person_ll})
     public void onViewClicked(View view) {
         //判断用车制度是否存在
-        if (ruleList == null || ruleList.size() == 0) {
+        // The header back is not held up by it, so the screen can always be left.
+        if (view.getId() != R.id.header_back && (ruleList == null || ruleList.size() == 0)) {
             ToastUtil.showMessage(this, "用车制度加载失败，请重新进入");
         } else {
             switch (view.getId()) {
@@ -179,7 +181,8 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
                     String carTypeList = ruleList.get(rulePosition).getCarTypeList();
                     // Checks run in a fixed order: car types, start, end, approver, then count.
                     // The first failure shows a toast and stops.
-                    if (TextUtils.isEmpty(carTypeList) || !GsonUtil.isJsonArriList(carTypeList)) {
+                    if (TextUtils.isEmpty(carTypeList) || !GsonUtil.isJsonArriList(carTypeList)
+                            || GsonUtil.parseToArrayList(carTypeList, CarTypeListBean.class).isEmpty()) {
                         ToastUtil.showMessage(this, "当前制度暂无车型");
                         return;
                     } else {
@@ -396,6 +399,11 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
                     viewById.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
                 }
                 holder.itemView.setOnClickListener(v -> {
+                    if (rulePosition != position) {
+                        // The approver was chosen for the previous rule and is chosen again.
+                        name = null;
+                        applyUseCarPerson.setText("");
+                    }
                     rulePosition = position;
                     customButtomDialog.dismiss();
                     applyUseCarType.setText(ruleList.get(rulePosition).getRuleName());
@@ -403,7 +411,8 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
                     String carTypeList = ruleList.get(rulePosition).getCarTypeList();
                     // For a rule without car types the label is blanked and carTypesPosition is
                     // left as it was. Commit rechecks this and refuses to submit.
-                    if (TextUtils.isEmpty(carTypeList) || !GsonUtil.isJsonArriList(carTypeList)) {
+                    if (TextUtils.isEmpty(carTypeList) || !GsonUtil.isJsonArriList(carTypeList)
+                            || GsonUtil.parseToArrayList(carTypeList, CarTypeListBean.class).isEmpty()) {
                         ToastUtil.showMessage(ApplyUseCarActivity.this, "当前制度暂无车型");
                         applyUseCarCarType.setRightString(" ");
                     } else {

@@ -46,7 +46,7 @@ public class ApproverActivity extends BaseActivity {
         if (TextUtils.isEmpty(next)) {
             next = "0";
         }
-        ApiUtils.getInstance().queryApprover(GMEApp.token, GMEApp.appkey, getIntent().getStringExtra("ruleId"), next, new OkGoCallBack() {
+        ApiUtils.getInstance().queryApprover(GMEApp.token, GMEApp.appkey, getIntent().getStringExtra("ruleId"), next, new OkGoCallBack(ApproverActivity.this) {
             @Override
             protected void succeed(String json) {
                 ApproverDateBean approverDateBean = GsonUtil.parseJson(json, ApproverDateBean.class);
@@ -95,7 +95,7 @@ public class ApproverActivity extends BaseActivity {
 
             }
 
-            // Failures are ignored: no message is shown and the list stays empty.
+            // A failure shows the callback's own message; the list stays empty.
             @Override
             protected void failure(String json) {
 

@@ -75,8 +75,7 @@ public class ChageDateActivity extends BaseActivity {
                     Log.e(TAG, "onViewClicked: "+String.valueOf(date));
 
                     // An end date is refused only when a start is already set and is later than
-                    // it; an equal date passes. Picking the start afterwards does not recheck the
-                    // end.
+                    // it; an equal date passes. A start picked afterwards is checked the same way.
                     if (startDate != null && startDate.getTime() > date.getTime()) {
                         ToastUtil.showMessage(this, "结束时间不能小于起始时间");
                     } else {
@@ -106,6 +105,8 @@ public class ChageDateActivity extends BaseActivity {
                    // accepted; one 2 min in the past is refused.
                    if( System.currentTimeMillis()>date.getTime()+1000*60){
                             ToastUtil.showMessage(this, "起始时间不能小于当前时间");
+                        }else if (endDate != null && date.getTime() > endDate.getTime()) {
+                            ToastUtil.showMessage(this, "结束时间不能小于起始时间");
                         }else{
                             startDate = date;
                             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");

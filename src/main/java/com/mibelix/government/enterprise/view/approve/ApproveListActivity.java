@@ -252,10 +252,12 @@ public class ApproveListActivity extends BaseActivity implements ApproveListConn
         approveRefreshLayout.setRefreshing(false);
         if (approveListBean.getCode() == 0) {
             total = approveListBean.getData().getTotal();
-            // The empty view appears only when page 1 is empty. An empty later page leaves the
-            // list as it is.
+            // The empty view appears only when page 1 is empty, and the list is cleared. An empty
+            // later page leaves the list as it is.
             if (approveListBean.getData().getRecords().size() == 0 && page == 1) {
                 emptyCon.setVisibility(View.VISIBLE);
+                dataBeans.clear();
+                approveListAdapter.notifyDataSetChanged();
             } else {
                 emptyCon.setVisibility(View.GONE);
                 if (page == 1) {

@@ -401,6 +401,7 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
             if (routeDetailBean.getData().getFinishTime() == 0) {
                 routeDetailEndtime.setVisibility(View.GONE);
             } else {
+                routeDetailEndtime.setVisibility(View.VISIBLE);
                 routeDetailEndtime.setRightString(TimeUtil.getTimeStrForRouteDetail(routeDetailBean.getData().getFinishTime()));
             }
             routeDetailCharge.setRightString(String.valueOf(routeDetailBean.getData().getRealPay()));

@@ -106,7 +106,8 @@ public class RouteListActivity extends BaseActivity implements RouteListConnecto
                 // Loads more only when scrolling has stopped, the last page was full and the list
                 // sits at its bottom.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (isLoadMore) {
+                    // Not while a request is out, or the page would advance twice.
+                    if (isLoadMore && !routeRefreshLayout.isRefreshing()) {
                         if (RecycViewUtil.isSlideToBottom(recyclerView)) {
                             routeRefreshLayout.setRefreshing(true);
                             // The page is advanced before the request is sent.
@@ -191,6 +192,8 @@ public class RouteListActivity extends BaseActivity implements RouteListConnecto
             // branch, adds nothing and turns off further loading.
             if (routeListBean.getData().getRows().size() == 0 && page == 1) {
                 emptyCon.setVisibility(View.VISIBLE);
+                dataBeans.clear();
+                routeListAdapter.notifyDataSetChanged();
             } else {
                 emptyCon.setVisibility(View.GONE);
                 // 10 is the page size the presenter asks for, so a short page means no more rows
