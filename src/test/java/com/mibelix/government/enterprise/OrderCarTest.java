@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.mibelix.government.enterprise.util.PinYinUtil;
 import com.mibelix.government.enterprise.view.usecar.CancelOrderActivity;
 import com.mibelix.government.enterprise.view.usecar.UseCarActivity;
 import com.mibelix.government.enterprise.view.usecar.choicesite.ChoiceSiteActivity;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -71,9 +75,10 @@ public class OrderCarTest extends AppTestBase {
         assertTrue(view(running, R.id.car_carName).isShown());
 
         settle();
-        int markers = markers(running);
+        List<?> markers = markers(running);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        waitFor("the poll's route markers", () -> markers(running) == markers + 2);
+        // the poll's start and end, in place of those before
+        waitFor("the poll's route markers", () -> markers(running).size() == 2 && Collections.disjoint(markers(running), markers));
 
         driver("/stand-in/order/advance?id=" + id);
         EventBus.getDefault().post(new XRunEvent(id));
@@ -138,6 +143,20 @@ public class OrderCarTest extends AppTestBase {
         assertEquals(1, cities.getAdapter().getItemCount());
         type(choice, R.id.city_search, "");
         assertEquals(all, cities.getAdapter().getItemCount());
+
+        // a filtered list heads each first letter among the rows shown
+        type(choice, R.id.city_search, "州市");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cities.getChildCount() > 1);
+        String before = null;
+        for (int i = 0; i < cities.getChildCount(); i++) {
+            String city = texts(cities.getChildAt(i)).get(0);
+            String letter = PinYinUtil.getFirst(PinYinUtil.getPinYinUpperCase(city));
+            Rect header = new Rect();
+            cities.getItemDecorationAt(0).getItemOffsets(header, cities.getChildAt(i), cities, null);
+            assertEquals(city, !letter.equals(before), header.top > 0);
+            before = letter;
+        }
     }
 
     @Test
@@ -228,10 +247,10 @@ public class OrderCarTest extends AppTestBase {
     }
 
     /** The markers on the running screen's map. */
-    private static int markers(ZCRunningActivity running) throws Exception {
+    private static List<?> markers(ZCRunningActivity running) throws Exception {
         Field f = TencentMap.class.getDeclaredField("markers");
         f.setAccessible(true);
-        return ((List<?>) f.get(((MapView) view(running, R.id.map_view)).getMap())).size();
+        return new ArrayList<>((List<?>) f.get(((MapView) view(running, R.id.map_view)).getMap()));
     }
 
     private static String text(Activity a, int id) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -150,6 +153,21 @@ public class SecurityTest extends AppTestBase {
 
         click(alarm, R.id.header_right_itle);
         assertEquals("callPolice", shadowOf(app).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void alarmLeftBeforeAFixStopsLocating() {
+        SecurityCenterActivity centre = securityCentre(startLoggedIn(ADMIN));
+        System.clearProperty("location.fix");
+        click(centre, R.id.security_center_police);
+        KeyAlarmActivity alarm = next(KeyAlarmActivity.class);
+        settle();
+        String shown = text(alarm, R.id.key_alarm_point);
+        controllerOf(alarm).pause().stop().destroy();
+        System.setProperty("location.fix", "20.0440,110.1999,海口市,海南大厦");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertEquals(shown, text(alarm, R.id.key_alarm_point));
     }
 
     @Test

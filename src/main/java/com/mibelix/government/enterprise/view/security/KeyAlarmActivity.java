@@ -66,8 +66,8 @@ public class KeyAlarmActivity extends BaseActivity implements TencentLocationLis
     }
 
     /**
-     * Shows the loading view. hideLoading is called only from the presenter's order request
-     * callbacks, so it stays up until a location fix succeeds and that request returns.
+     * Shows the loading view. The presenter's order request callbacks hide it, and so does a
+     * failed fix, after which no request is sent.
      */
     private void initMap() {
         showLoading();
@@ -86,6 +86,13 @@ public class KeyAlarmActivity extends BaseActivity implements TencentLocationLis
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Without a usable fix the updates still run; they end with the screen.
+        mLocationManager.removeUpdates(this);
+        super.onDestroy();
     }
 
 
@@ -158,6 +165,7 @@ public class KeyAlarmActivity extends BaseActivity implements TencentLocationLis
         } else {
             // 定位失败
             msg = "定位失败: " + reason;
+            hideLoading();
         }
         Log.e(TAG, "onLocationChanged: " + msg);
     }
@@ -170,7 +178,10 @@ public class KeyAlarmActivity extends BaseActivity implements TencentLocationLis
     @Override
     public void getOrderInfo(OrderInfoBean orderInfoBean) {
         // Only code 0 replaces the stored order. Any other code shows the server message and keeps
-        // the previous order, if any.
+        // the previous order, if any; so does a reply that could not be read.
+        if (orderInfoBean == null) {
+            return;
+        }
         if (orderInfoBean.getCode() == 0) {
             this.orderInfoBean = orderInfoBean;
             keyAlarmPoint.setText(orderInfoBean.getData().getCurrentAddress());

@@ -65,10 +65,10 @@ public class CancelOrderActivity extends BaseActivity implements RadioGroup.OnCh
                 reason = "";
                 rgReason.clearCheck();
             } else {
-                // toggleSoftInput flips the keyboard state rather than forcing it hidden.
+                // Hides the keyboard, and leaves it hidden when it already was.
                 InputMethodManager imm =
                         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
 
         });

@@ -1058,14 +1058,15 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
             } else {
                 driverNumber.setText(String.valueOf(useCarEmploysBean.getData().size() + "辆车"));
                 TencentMap tencentMap = mMapView.getMap();
-                new Thread(() -> {
+                // On the UI thread, like the removal above, so the two never overlap.
+                runOnUiThread(() -> {
                     for (int i = 0; i < useCarEmploysBean.getData().size(); i++) {
                         UseCarEmploysBean.DataBean dataBean = useCarEmploysBean.getData().get(i);
                         if (tencentMap != null) {
                             currMarker.add(tencentMap.addMarker(new MarkerOptions().position(new LatLng(dataBean.getDriverLat(), dataBean.getDriverLng())).icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_icon_car))));
                         }
                     }
-                }).start();
+                });
             }
         } else {
             driverInfo.setStatus(10004);
@@ -1086,6 +1087,9 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
             useCarLIstAdapter = new UseCarLIstAdapter(this, R.layout.layout_use_car_list_item, useCarTypesBean.getData());
 
             rvCar.setAdapter(useCarLIstAdapter);
+            // The new list shows its first card, so the index and the scroll listener start afresh.
+            position = 0;
+            rvCar.clearOnScrollListeners();
             //驾车路线测距
             carPresenter.drivingProject(startLatLng.latitude + "," + startLatLng.longitude, endLatLng.latitude + "," + endLatLng.longitude);
             rvCar.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -55,6 +55,10 @@ public class ChoiceSiteActivity extends BaseActivity implements ChoiceSiteAdapte
     RecyclerView rvCity;
     private List<ChoiceSiteCityNameBean> groupInfoList = new ArrayList<>();
     private List<String> firstChar = new ArrayList<>();
+    /**
+     * The cities the list shows, all or those the city search matches. firstChar holds their titles.
+     */
+    private List<ChoiceSiteCityNameBean> shownList = groupInfoList;
 
     @BindView(R.id.rv)
     RecyclerView rvView;
@@ -328,7 +332,8 @@ public class ChoiceSiteActivity extends BaseActivity implements ChoiceSiteAdapte
 
     /**
      * Runs off the main thread. After sorting, index i of firstChar is the title of groupInfoList
-     * entry i. The letter index and the sticky headers rely on that match.
+     * entry i (of shownList once the city search filters it). The letter index and the sticky
+     * headers rely on that match.
      */
     private Runnable dataTask = () -> {
         String[] cities = getResources().getStringArray(R.array.city_all);
@@ -370,7 +375,7 @@ public class ChoiceSiteActivity extends BaseActivity implements ChoiceSiteAdapte
         LinearLayoutManager manager =new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         StickySectionDecorationUtil.GroupInfoCallback callback = (position) ->{
-            ChoiceSiteCityNameBean groupInfo = groupInfoList.get(position);
+            ChoiceSiteCityNameBean groupInfo = shownList.get(position);
             // Group bounds come from the first and last equal title. With titles A,A,B,B,B and
             // position 3, firstIndex is 2 and lastIndex is 4, giving length 3 and groupPosition 1.
             int firstIndex = firstChar.indexOf(firstChar.get(position));
@@ -401,7 +406,7 @@ public class ChoiceSiteActivity extends BaseActivity implements ChoiceSiteAdapte
             // match. A null query shows the full list.
             String s = searchStr == null ? "" : searchStr.toUpperCase();
             if (TextUtils.isEmpty(s)) {
-                adapter.setData(groupInfoList);
+                shownList = groupInfoList;
             } else {
                 List<ChoiceSiteCityNameBean> temp = new ArrayList<>();
                 for(ChoiceSiteCityNameBean info : groupInfoList){
@@ -409,8 +414,14 @@ public class ChoiceSiteActivity extends BaseActivity implements ChoiceSiteAdapte
                         temp.add(info);
                     }
                 }
-                adapter.setData(temp);
+                shownList = temp;
             }
+            // The sticky headers and the letter index go by the positions of the rows shown.
+            firstChar.clear();
+            for (ChoiceSiteCityNameBean info : shownList) {
+                firstChar.add(info.getTitle());
+            }
+            adapter.setData(shownList);
         }
     }
 

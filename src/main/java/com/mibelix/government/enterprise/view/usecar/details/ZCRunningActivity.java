@@ -51,6 +51,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.ShareContent;
@@ -123,6 +124,11 @@ public class ZCRunningActivity extends BaseActivity implements TencentLocationLi
     private LatLng endLatLng;
     private int orderId;
     private int status;
+    /**
+     * The route's start and end markers, taken off before a later reply adds them again.
+     */
+    private Marker startMarker;
+    private Marker endMarker;
     private TencentLocationManager mLocationManager;
     private String driverPhone = "";
     private RunningPresenter runningPresenter;
@@ -243,7 +249,7 @@ public class ZCRunningActivity extends BaseActivity implements TencentLocationLi
 
     private void initMap() {
         // Location is requested every 2000 ms, but onLocationChanged stops updates after the first
-        // successful fix.
+        // successful fix, and onDestroy stops them in any case.
         TencentLocationRequest request = TencentLocationRequest.create().setAllowDirection(true)
                 .setRequestLevel(3).setInterval(2000);
         mLocationManager = TencentLocationManager.getInstance(this);
@@ -288,6 +294,8 @@ public class ZCRunningActivity extends BaseActivity implements TencentLocationLi
         super.onDestroy();
         mMapView.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Without a good fix the updates still run; they end with the screen.
+        mLocationManager.removeUpdates(this);
         // Cancelling here stops the onFinish to countDown cycle. Without it the presenter would
         // keep being called every minute after the screen is gone.
         if (downTimer != null) {
@@ -471,12 +479,16 @@ public class ZCRunningActivity extends BaseActivity implements TencentLocationLi
                     // The start marker's icon is built from the view while it still shows the
                     // start address and icon. The same view is then changed to the end values for
                     // the second marker, so this order matters.
-                    mMapView.getMap().addMarker(new MarkerOptions().position(startLatLng).title(runningDetailBean.getData().getStartAddress())
+                    if (startMarker != null) {
+                        startMarker.remove();
+                        endMarker.remove();
+                    }
+                    startMarker = mMapView.getMap().addMarker(new MarkerOptions().position(startLatLng).title(runningDetailBean.getData().getStartAddress())
                             .icon(BitmapDescriptorFactory
                                     .fromView(view)));
                     ((TextView) view.findViewById(R.id.window_title)).setText(runningDetailBean.getData().getEndAddress());
                     ((ImageView) view.findViewById(R.id.window_point)).setImageResource(R.mipmap.map_icon_end);
-                    mMapView.getMap().addMarker(new MarkerOptions().position(endLatLng)
+                    endMarker = mMapView.getMap().addMarker(new MarkerOptions().position(endLatLng)
                             .title(runningDetailBean.getData().getEndAddress()).icon(BitmapDescriptorFactory.fromView(view)));
 
                     LatLngBounds.Builder b = LatLngBounds.builder().include(startLatLng).include(endLatLng);

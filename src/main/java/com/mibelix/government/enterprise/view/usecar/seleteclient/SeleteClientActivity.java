@@ -67,7 +67,7 @@ public class SeleteClientActivity extends BaseActivity implements MultiItemTypeA
         // The number must be exactly 11 characters with one of the listed prefixes. For example
         // "13800138000" matches, while "15400138000" (prefix 154) and the 10-digit "1380013800" do
         // not.
-        String expression = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+        String expression = "^((13[0-9])|(15[0-35-9])|(18[0235-9])|(17[0-8])|(147))\\d{8}$";
         Pattern pattern = Pattern.compile(expression);
         Matcher matcher = pattern.matcher(phoneNumber);
         return matcher.matches();
