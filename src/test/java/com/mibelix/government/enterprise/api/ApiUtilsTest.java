@@ -73,7 +73,7 @@ public class ApiUtilsTest {
     public void postDropsEmptyValuesAndSendsNullAsText() throws Exception {
         ApiUtils.getInstance().verifyCode(null, "", callback());
         await();
-        String[] sent = requests.get("//enterprise/api/enPassenger/verifyEnPassengerCodeApp");
+        String[] sent = requests.get("/enterprise/api/enPassenger/verifyEnPassengerCodeApp");
         assertEquals("POST", sent[0]);
         assertEquals("phone=null", sent[2]);
     }
