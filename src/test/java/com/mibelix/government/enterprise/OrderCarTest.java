@@ -1,6 +1,7 @@
 package com.mibelix.government.enterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,8 @@ public class OrderCarTest extends AppTestBase {
         assertTrue(running.isFinishing() && cancel.isFinishing());
         String order = server.order(orderId(running));
         assertTrue(order, order.contains("\"status\":6") && order.contains("服务人员不接电话"));
+        controllerOf(running).pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(running));
     }
 
     @Test
