@@ -36,7 +36,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** The home screen (issue 6): what it loads, its grid, notices, drawer, banner and version check. */
+/** The home screen: what it loads, its grid, notices, drawer, banner and version check. */
 @Config(qualifiers = "h1200dp")
 public class HomeTest extends AppTestBase {
 

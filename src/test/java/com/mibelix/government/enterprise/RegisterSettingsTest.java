@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** Registration, settings, about us and customer service (issue 7). */
+/** Registration, settings, about us and customer service. */
 public class RegisterSettingsTest extends AppTestBase {
 
     private static final String NEW_PHONE = "13800000009";

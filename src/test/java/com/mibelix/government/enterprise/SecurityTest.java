@@ -39,7 +39,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Security centre, emergency contacts, one-key alarm and frequent addresses (issue 11). */
+/** Security centre, emergency contacts, one-key alarm and frequent addresses. */
 public class SecurityTest extends AppTestBase {
 
     @Test
