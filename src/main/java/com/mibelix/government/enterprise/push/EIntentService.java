@@ -40,9 +40,8 @@ public class EIntentService extends GTIntentService {
     @Override
     public void onReceiveClientId(Context context, String clientid) {
 
-        // Mode 0 is Context.MODE_PRIVATE. PushReceiver writes its blacklist flag to this same
-        // file.
-        SharedPreferences cidSp = getSharedPreferences("mibelix_zhengqi", 0);
+        // PushReceiver writes its blacklist flag to this same file.
+        SharedPreferences cidSp = getSharedPreferences("mibelix_zhengqi", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = cidSp.edit();
         // Only a non-null cid is stored and bound to the server. A null cid removes any stored
         // one, so a stale id is not left behind.
