@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mibelix.government.enterprise.R;
@@ -38,8 +37,8 @@ public abstract class CustomDialogForApplyCar extends Dialog {
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
 
-        Button btn_confir = (Button) findViewById(R.id.btn_confir);
-        Button btn_cancel = (Button) findViewById(R.id.btn_cancel);
+        Button btn_confir = findViewById(R.id.btn_confir);
+        Button btn_cancel = findViewById(R.id.btn_cancel);
 
         btn_confir.setOnClickListener(this::mustDoThing);
         //关闭
@@ -75,10 +74,10 @@ public abstract class CustomDialogForApplyCar extends Dialog {
         // row.
         if(ruleType==-1){
             //隐藏
-            ((LinearLayout) findViewById(R.id.dialog_apply_number_ll)).setVisibility(View.GONE);
+            findViewById(R.id.dialog_apply_number_ll).setVisibility(View.GONE);
         }else {
             ((TextView) findViewById(R.id.dialog_apply_number)).setText(number);
-            ((LinearLayout) findViewById(R.id.dialog_apply_number_ll)).setVisibility(View.VISIBLE);
+            findViewById(R.id.dialog_apply_number_ll).setVisibility(View.VISIBLE);
         }
         ((TextView) findViewById(R.id.dialog_apply_cartype)).setText(cartype);
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mibelix.government.enterprise.R;
@@ -36,8 +35,8 @@ public abstract class CustomDialogForRegister extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
-        Button btn_confir = (Button) findViewById(R.id.btn_confir);
-        Button btn_cancel = (Button) findViewById(R.id.btn_cancel);
+        Button btn_confir = findViewById(R.id.btn_confir);
+        Button btn_cancel = findViewById(R.id.btn_cancel);
         // The hooks get the dialog itself, not the clicked view, so a handler can dismiss it or
         // read its edit text. Neither button dismisses on its own.
         btn_confir.setOnClickListener(v -> mustDoThing(this));
@@ -63,8 +62,8 @@ public abstract class CustomDialogForRegister extends Dialog {
         ((Button) findViewById(R.id.btn_cancel)).setText("暂不");
         ((TextView) findViewById(R.id.dialog_title)).setText("您要取消日租用车吗？?");
         ((TextView) findViewById(R.id.dialog_content)).setText("确认后将取消此次用车权限");
-        ((TextView) findViewById(R.id.dialog_content)).setVisibility(View.VISIBLE);
-        ((EditText) findViewById(R.id.dialog_edittext)).setVisibility(View.GONE);
+        findViewById(R.id.dialog_content).setVisibility(View.VISIBLE);
+        findViewById(R.id.dialog_edittext).setVisibility(View.GONE);
 
     }
 
@@ -76,8 +75,8 @@ public abstract class CustomDialogForRegister extends Dialog {
         ((Button) findViewById(R.id.btn_cancel)).setText("暂不");
         ((TextView) findViewById(R.id.dialog_title)).setText("您要取消申请吗?");
         ((TextView) findViewById(R.id.dialog_content)).setText("取消后，该权限将停止审批");
-        ((TextView) findViewById(R.id.dialog_content)).setVisibility(View.VISIBLE);
-        ((EditText) findViewById(R.id.dialog_edittext)).setVisibility(View.GONE);
+        findViewById(R.id.dialog_content).setVisibility(View.VISIBLE);
+        findViewById(R.id.dialog_edittext).setVisibility(View.GONE);
 
     }
 
@@ -89,8 +88,8 @@ public abstract class CustomDialogForRegister extends Dialog {
         ((Button) findViewById(R.id.btn_cancel)).setText("取消");
         ((TextView) findViewById(R.id.dialog_title)).setText("确认通过该申请吗？");
         ((TextView) findViewById(R.id.dialog_content)).setText("确认后，申请立即生效");
-        ((TextView) findViewById(R.id.dialog_content)).setVisibility(View.VISIBLE);
-        ((EditText) findViewById(R.id.dialog_edittext)).setVisibility(View.GONE);
+        findViewById(R.id.dialog_content).setVisibility(View.VISIBLE);
+        findViewById(R.id.dialog_edittext).setVisibility(View.GONE);
     }
     /**
      * Same title and content as setApprovePass; only the confirm label differs.
@@ -100,8 +99,8 @@ public abstract class CustomDialogForRegister extends Dialog {
         ((Button) findViewById(R.id.btn_cancel)).setText("取消");
         ((TextView) findViewById(R.id.dialog_title)).setText("确认通过该申请吗？");
         ((TextView) findViewById(R.id.dialog_content)).setText("确认后，申请立即生效");
-        ((TextView) findViewById(R.id.dialog_content)).setVisibility(View.VISIBLE);
-        ((EditText) findViewById(R.id.dialog_edittext)).setVisibility(View.GONE);
+        findViewById(R.id.dialog_content).setVisibility(View.VISIBLE);
+        findViewById(R.id.dialog_edittext).setVisibility(View.GONE);
     }
     /**
      * 设置驳回申请的对话框
@@ -111,7 +110,7 @@ public abstract class CustomDialogForRegister extends Dialog {
         ((Button) findViewById(R.id.btn_confir)).setTextColor(Color.parseColor("#F52720"));
         ((Button) findViewById(R.id.btn_cancel)).setText("取消");
         ((TextView) findViewById(R.id.dialog_title)).setText("确认驳回该申请吗？");
-        ((TextView) findViewById(R.id.dialog_content)).setVisibility(View.GONE);
-        ((EditText) findViewById(R.id.dialog_edittext)).setVisibility(View.VISIBLE);
+        findViewById(R.id.dialog_content).setVisibility(View.GONE);
+        findViewById(R.id.dialog_edittext).setVisibility(View.VISIBLE);
     }
 }

@@ -48,15 +48,15 @@ public abstract class CustomDialogForUpdata extends Dialog {
         // background visible.
         getWindow().setBackgroundDrawable(new BitmapDrawable());
 
-        TextView btn_confir = (TextView) findViewById(R.id.versionchecklib_version_dialog_commit);
-        TextView btn_cancel = (TextView) findViewById(R.id.versionchecklib_version_dialog_cancel);
+        TextView btn_confir = findViewById(R.id.versionchecklib_version_dialog_commit);
+        TextView btn_cancel = findViewById(R.id.versionchecklib_version_dialog_cancel);
 
-        percentage = (TextView) findViewById(R.id.percentage);
-        total = (TextView) findViewById(R.id.total);
-        myProgressBar = (ProgressBar) findViewById(R.id.myProgressBar);
+        percentage = findViewById(R.id.percentage);
+        total = findViewById(R.id.total);
+        myProgressBar = findViewById(R.id.myProgressBar);
 
-        button_layout = (LinearLayout) findViewById(R.id.button_layout);
-        progress_layout = (LinearLayout) findViewById(R.id.progress_layout);
+        button_layout = findViewById(R.id.button_layout);
+        progress_layout = findViewById(R.id.progress_layout);
 
         ((TextView) findViewById(R.id.title)).setText(title);
         ((TextView) findViewById(R.id.content)).setText(content);
