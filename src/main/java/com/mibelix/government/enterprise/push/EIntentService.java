@@ -90,8 +90,7 @@ public class EIntentService extends GTIntentService {
             Intent centerIntent = new Intent("com.mibelix.government.enterprise.center.receiver");
             // The explicit component means only CenterReceiver in this package gets the broadcast,
             // whatever the action string is.
-            ComponentName centerComponentName = new ComponentName("com.mibelix.government.enterprise", "com.mibelix.government.enterprise.receiver.CenterReceiver");
-            centerIntent.setComponent(centerComponentName);
+            centerIntent.setComponent(new ComponentName("com.mibelix.government.enterprise", "com.mibelix.government.enterprise.receiver.CenterReceiver"));
             centerIntent.putExtra(PUSH_MESSAGE, data);
             context.sendBroadcast(centerIntent);
         } else {

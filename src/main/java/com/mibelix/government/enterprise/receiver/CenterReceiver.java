@@ -73,8 +73,7 @@ public class CenterReceiver extends BroadcastReceiver {
                     // The original JSON string is forwarded, not the parsed object, so
                     // PushReceiver parses it again.
                     intent.putExtra("push_message", message);
-                    ComponentName name = new ComponentName("com.mibelix.government.enterprise", "com.mibelix.government.enterprise.receiver.PushReceiver");
-                    intent.setComponent(name);
+                    intent.setComponent(new ComponentName("com.mibelix.government.enterprise", "com.mibelix.government.enterprise.receiver.PushReceiver"));
 
                     context.sendBroadcast(intent);
                 }

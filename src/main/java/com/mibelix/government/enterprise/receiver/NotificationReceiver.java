@@ -69,8 +69,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                             }
                         }
                     } else {
-                        String dayUrl = "arouter://client.xiaoka.com/zhuanche/OrderEstimateActivity?orderId=" + orderId;
-                        AppUtil.startApp(context, dayUrl);
+                        AppUtil.startApp(context, "arouter://client.xiaoka.com/zhuanche/OrderEstimateActivity?orderId=" + orderId);
                     }
                     break;
                 case ORDER_CANCEL:
@@ -111,8 +110,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         String runUrl = "arouter://client.xiaoka.com/zhuanche/ZCRunningActivity?mOrderId=" + orderId;
         if (AppUtil.isStartApp()) {
             if (ActivityManager.getInstance().existActivity(className)) {
-                XRunEvent runEvent = new XRunEvent(orderId);
-                EventBus.getDefault().post(runEvent);
+                EventBus.getDefault().post(new XRunEvent(orderId));
             }
         } else {
             AppUtil.startApp(context, runUrl);
@@ -124,8 +122,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         String runUrl = "arouter://client.xiaoka.com/zhuanche/ZCRunningActivity?orderId=" + orderId;
         if (AppUtil.isStartApp()) {
             if (ActivityManager.getInstance().existActivity(className)) {
-                XRunEvent runEvent = new XRunEvent(orderId);
-                EventBus.getDefault().post(runEvent);
+                EventBus.getDefault().post(new XRunEvent(orderId));
             }
         } else {
             AppUtil.startApp(context, runUrl);

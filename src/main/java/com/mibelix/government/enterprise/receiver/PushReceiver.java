@@ -87,9 +87,7 @@ public class PushReceiver extends BroadcastReceiver {
                 case "NEW_ACTIVITY":
                     // The description only decides whether to notify. The text shown is fixed.
                     if (!TextUtils.isEmpty(pushMessage.description)) {
-                        String tips = "新通知！";
-                        String title = "温馨提示";
-                        showMessageNotify(context, tips, title, "您有新的消息了！");
+                        showMessageNotify(context, "新通知！", "温馨提示", "您有新的消息了！");
                     }
                     break;
                 case "GENERAL":
@@ -209,8 +207,7 @@ public class PushReceiver extends BroadcastReceiver {
         if (SysUtil.isRunningInBackground(context)) {
             showCancelNotify(context, title);
         } else {
-            String actionCancel = Receiver.ORDER_CANCEL;
-            Intent intent = new Intent(actionCancel);
+            Intent intent = new Intent(Receiver.ORDER_CANCEL);
             intent.putExtra(Receiver.PUSH_TITLE, pushMessage.title);
             intent.putExtra("push_message", pushMessage.description);
             intent.putExtra(Receiver.ORDER_TYPE, "service_zhuanche");

@@ -25,8 +25,7 @@ public class TimeUtil {
         Date date;
         try {
             date = sdr.parse(time);
-            long l=date.getTime();
-            times=String.valueOf(l).substring(0,10);
+            times=String.valueOf(date.getTime()).substring(0,10);
         } catch (Exception e) {
             e.printStackTrace();
         }

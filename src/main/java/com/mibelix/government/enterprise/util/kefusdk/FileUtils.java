@@ -34,8 +34,7 @@ public class FileUtils {
 
 	public static String formatSizeMb(long length) {
 		float mb = Math.round(length * 10f / (1 << 20)) / 10f;
-		String fSize = mb + " MB";
-		return fSize;
+		return mb + " MB";
 	}
 
 	// 获取文件后缀名

@@ -2,7 +2,6 @@ package com.mibelix.government.enterprise.util.kefusdk;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 
 import com.mibelix.government.enterprise.R;
@@ -48,9 +47,8 @@ public class MimeTypesTools {
 			try {
 				MimeTypeParser mtp = new MimeTypeParser(context,
 						context.getPackageName());
-				XmlResourceParser in = context.getResources().getXml(
-						R.xml.mimetypes);
-				return mtp.fromXmlResource(in);
+				return mtp.fromXmlResource(context.getResources().getXml(
+						R.xml.mimetypes));
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
 			} catch (PackageManager.NameNotFoundException e) {

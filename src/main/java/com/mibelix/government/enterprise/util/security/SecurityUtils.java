@@ -11,10 +11,7 @@ import java.util.Map;
 
 public class SecurityUtils {
     public static String getSign(Map<String, String> kv) {
-        String kvArray=SignHelper.buildSignMessage(kv);
-       String a= SignHelper.sign(kvArray,"YOUR_SIGN_SECRET");
-
-        return a;
+        return SignHelper.sign(SignHelper.buildSignMessage(kv),"YOUR_SIGN_SECRET");
     }
 
     /**
@@ -31,7 +28,6 @@ public class SecurityUtils {
         // Nulls are dropped and sorting makes argument order irrelevant; the hash covers the
         // list's text form, e.g. "[a, b]".
         Collections.sort(array);
-        String sb=new Sha1().getDigestOfString(array.toString().getBytes());
-        return sb;
+        return new Sha1().getDigestOfString(array.toString().getBytes());
     }
 }

@@ -17,8 +17,7 @@ class SignHelper {
         }
 
         public SignMessageBuilder add(String key, String value) {
-            String pair = key + "=" + value;
-            kv.add(pair);
+            kv.add(key + "=" + value);
             return this;
         }
 
