@@ -122,9 +122,9 @@ public class DatePickDialog extends Dialog {
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(field, field == Calendar.MONTH ? newVal - 1 : newVal);
-                int max2 = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-                calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, max2));
-                dayPicker.setMaxValue(max2);
+                int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, lastDay));
+                dayPicker.setMaxValue(lastDay);
                 dayPicker.setValue(calendar.get(Calendar.DAY_OF_MONTH));
             }
             showMessage();

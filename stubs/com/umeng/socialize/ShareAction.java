@@ -40,14 +40,14 @@ public class ShareAction {
     }
 
     public void share() {
-        final UMShareListener l = listener;
-        final SHARE_MEDIA p = platform;
-        if (l == null) {
+        final UMShareListener shareListener = listener;
+        final SHARE_MEDIA media = platform;
+        if (shareListener == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            l.onStart(p);
-            l.onError(p, new Throwable("没有安装" + p + "客户端，无法分享"));
+            shareListener.onStart(media);
+            shareListener.onError(media, new Throwable("没有安装" + media + "客户端，无法分享"));
         });
     }
 }

@@ -122,24 +122,24 @@ public class TimeUtil {
      * getTodyMinData.
      */
     public static ArrayList<ArrayList<IPickerViewData>> getmD(int type){
-        ArrayList<ArrayList<IPickerViewData>> d=new ArrayList<ArrayList<IPickerViewData>>();
+        ArrayList<ArrayList<IPickerViewData>> minLists=new ArrayList<ArrayList<IPickerViewData>>();
         if(type==1)
         {
             for (int i=0;i<24;i++){
                 if(i==0)
-                    d.add(getTodyMinData());
-                else d.add(getMinData());
+                    minLists.add(getTodyMinData());
+                else minLists.add(getMinData());
 
             }
         }
         else {
             for (int i=0;i<24;i++){
-                d.add(getMinData());
+                minLists.add(getMinData());
 
             }
         }
 
-        return d;
+        return minLists;
     }
     /**
      * One minute list per remaining hour, counted as in getTodayHourData. At 14:25, max is 15 and
@@ -152,14 +152,14 @@ public class TimeUtil {
             max+=1;
         }
         int value=24-max;
-        ArrayList<ArrayList<IPickerViewData>> d=new ArrayList<ArrayList<IPickerViewData>>();
+        ArrayList<ArrayList<IPickerViewData>> minLists=new ArrayList<ArrayList<IPickerViewData>>();
         for (int i=0;i<value;i++){
             if(i==0)
-                d.add(getTodyMinData());
-            else d.add(getMinData());
+                minLists.add(getTodyMinData());
+            else minLists.add(getMinData());
 
         }
-        return d;
+        return minLists;
     }
 
     /**
@@ -294,9 +294,9 @@ public class TimeUtil {
      */
     public static long getTimeStamp(final String timeStr, final String format) {
         long time = 0;
-        SimpleDateFormat format1 = new SimpleDateFormat(format);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
         try {
-            time = format1.parse(timeStr).getTime();
+            time = dateFormat.parse(timeStr).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }

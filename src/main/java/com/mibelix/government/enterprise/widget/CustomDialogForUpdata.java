@@ -92,9 +92,9 @@ public abstract class CustomDialogForUpdata extends Dialog {
     public void onProgress(float progress, long total) {
         // progress is a fraction from 0 to 1. For example, 0.437 becomes 44 and shows as "正在更新44%"
         // and "44/100".
-        int i = Math.round(progress*100);
-        myProgressBar.setProgress(i);
-        percentage.setText("正在更新"+i+"%");
-        this.total.setText(i+"/"+100);
+        int percent = Math.round(progress*100);
+        myProgressBar.setProgress(percent);
+        percentage.setText("正在更新"+percent+"%");
+        this.total.setText(percent+"/"+100);
     }
 }

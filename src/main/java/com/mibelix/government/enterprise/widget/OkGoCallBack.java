@@ -48,20 +48,20 @@ public abstract class OkGoCallBack extends StringCallback {
     }
 
     @Override
-    public void onAfter(@Nullable String s, @Nullable Exception e) {
-        super.onAfter(s, e);
+    public void onAfter(@Nullable String body, @Nullable Exception e) {
+        super.onAfter(body, e);
     }
 
     @Override
-    public void onSuccess(String s, Call call, Response response) {
+    public void onSuccess(String body, Call call, Response response) {
         if (!url.contains("https://apis.map.qq.com")) {
             Log.e(TAG, "onSuccess: " + url);
-            Log.e(TAG, "onSuccess: " + s);
+            Log.e(TAG, "onSuccess: " + body);
         }
 
-        if (GsonUtil.isJsonObject(s)) {
+        if (GsonUtil.isJsonObject(body)) {
             Gson gson = new Gson();
-            EmptyBean emptyBean = gson.fromJson(s, EmptyBean.class);
+            EmptyBean emptyBean = gson.fromJson(body, EmptyBean.class);
             // Encrypted payloads arrive as a non-object string; the listed endpoints are sent in plain form
             if (emptyBean != null && emptyBean.getData() != null
                     && !GsonUtil.isJsonObject(emptyBean.data.toString())
@@ -84,13 +84,13 @@ public abstract class OkGoCallBack extends StringCallback {
                 succeed(json);
             } else {
                 if (!url.contains("https://apis.map.qq.com")) {
-                    Log.e(TAG, "onSuccess: " + s);
+                    Log.e(TAG, "onSuccess: " + body);
                 }
-                succeed(s);
+                succeed(body);
             }
         } else {
             // A body that is no JSON object is no reply the callers can read.
-            failure(s);
+            failure(body);
         }
     }
 

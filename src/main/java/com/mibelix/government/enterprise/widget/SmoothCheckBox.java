@@ -50,8 +50,8 @@ public class SmoothCheckBox extends View {
         this.checked = checked;
         if (animate) {
             animator = ValueAnimator.ofFloat(fraction, checked ? 1f : 0f).setDuration(200);
-            animator.addUpdateListener(a -> {
-                fraction = (float) a.getAnimatedValue();
+            animator.addUpdateListener(animation -> {
+                fraction = (float) animation.getAnimatedValue();
                 invalidate();
             });
             animator.start();
