@@ -139,9 +139,7 @@ public class ApiUtils {
      */
     public void queryPrice(long areaId, int time, double mileage, String passengerPhone, String serviceType, String sign, String appId, OkGoCallBack okGoCallBack) {
         // time and mileage go out as text, e.g. time 15 becomes "15" and mileage 12.5 becomes
-        // "12.5". A null String field goes out as "null", since get() skips nulls only when the
-        // value itself is null and that is not the case after boxing here; an empty String is
-        // still sent.
+        // "12.5". get() leaves out a null String field; an empty String is still sent.
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("areaId", areaId);
         paramsMap.put("time", time);
