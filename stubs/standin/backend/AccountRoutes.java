@@ -17,7 +17,7 @@ import standin.backend.BackendServer.Call;
 import standin.backend.BackendServer.Fail;
 import standin.backend.BackendServer.Kind;
 
-import static standin.backend.BackendServer.m;
+import static standin.backend.BackendServer.map;
 
 final class AccountRoutes {
 
@@ -27,18 +27,18 @@ final class AccountRoutes {
     private AccountRoutes() {
     }
 
-    static void register(BackendServer s) {
-        s.route("/enterprise/api/enPassenger/sendEnPassengerCode", Kind.ENC, false, AccountRoutes::sendCode);
-        s.route("/enterprise/api/enPassenger/verifyEnPassengerCodeApp", Kind.ENC, false, c -> {
+    static void register(BackendServer server) {
+        server.route("/enterprise/api/enPassenger/sendEnPassengerCode", Kind.ENC, false, AccountRoutes::sendCode);
+        server.route("/enterprise/api/enPassenger/verifyEnPassengerCodeApp", Kind.ENC, false, c -> {
             checkCode(c, c.req("phone"), false);
             c.message = "验证成功";
             return null;
         });
-        s.route("/enterprise/api/enPassenger/login", Kind.PLAIN, false, AccountRoutes::login);
-        s.route("/enterprise/api/enPassenger/statecosRegister", Kind.PLAIN, false, AccountRoutes::register);
-        s.route("/enterprise/api/enPassenger/updatePassengerCIdAndDeviceType", Kind.ENC, true, c -> {
+        server.route("/enterprise/api/enPassenger/login", Kind.PLAIN, false, AccountRoutes::login);
+        server.route("/enterprise/api/enPassenger/statecosRegister", Kind.PLAIN, false, AccountRoutes::register);
+        server.route("/enterprise/api/enPassenger/updatePassengerCIdAndDeviceType", Kind.ENC, true, c -> {
             String cId = c.req("cId");
-            for (State.User u : c.st.users) {
+            for (State.User u : c.state.users) {
                 if (cId.equals(u.cId)) {
                     u.cId = null;
                 }
@@ -47,88 +47,88 @@ final class AccountRoutes {
             c.message = "绑定成功";
             return null;
         });
-        s.route("/api/enPassenger/passengerDetails", Kind.ENC, true, c -> m(
+        server.route("/api/enPassenger/passengerDetails", Kind.ENC, true, c -> map(
                 "phone", c.user.phone, "strId", c.user.id, "name", c.user.name,
                 "enterpriseName", enterprise(c).name, "enterpriseIdStr", enterprise(c).id,
                 "roleId", c.user.roleId, "photo", c.user.photo, "quotaType", c.user.quotaType, "money", c.user.money));
-        s.route("/api/enterprise/enterpriseDetails", Kind.ENC, true, c -> m(
+        server.route("/api/enterprise/enterpriseDetails", Kind.ENC, true, c -> map(
                 "strId", enterprise(c).id, "name", enterprise(c).name, "money", enterprise(c).money));
-        s.route("/api/enterprise/verifyEnterpriseName", Kind.ENC, false, c -> {
+        server.route("/api/enterprise/verifyEnterpriseName", Kind.ENC, false, c -> {
             checkName(c, c.req("name"));
             return null;
         });
-        s.route("/api/getRuleIndex", Kind.ENC, true, AccountRoutes::rules);
-        s.route("/api/getNotificationIndex", Kind.ENC, true, c -> {
+        server.route("/api/getRuleIndex", Kind.ENC, true, AccountRoutes::rules);
+        server.route("/api/getNotificationIndex", Kind.ENC, true, c -> {
             List<Object> list = new ArrayList<>();
-            for (State.Notice n : c.st.notices) {
+            for (State.Notice n : c.state.notices) {
                 if (n.phone.equals(c.user.phone)) {
-                    list.add(0, m("strId", n.id, "type", n.type, "detail", n.detail, "createdTime", n.time));
+                    list.add(0, map("strId", n.id, "type", n.type, "detail", n.detail, "createdTime", n.time));
                 }
             }
             return list;
         });
-        s.route("/api/deleteNotification", Kind.ENC, true, c -> {
+        server.route("/api/deleteNotification", Kind.ENC, true, c -> {
             String id = c.req("id");
-            if (!c.st.notices.removeIf(n -> n.id.equals(id) && n.phone.equals(c.user.phone))) {
+            if (!c.state.notices.removeIf(n -> n.id.equals(id) && n.phone.equals(c.user.phone))) {
                 throw new Fail(1, "通知不存在");
             }
             return null;
         });
-        s.route("/api/passengerConcats/queryConcats", Kind.ENC, true, c -> {
+        server.route("/api/passengerConcats/queryConcats", Kind.ENC, true, c -> {
             List<Object> list = new ArrayList<>();
             for (State.Contact t : c.user.contacts) {
-                list.add(m("strId", t.id, "name", t.name, "phone", t.phone, "shareStatus", t.shareStatus));
+                list.add(map("strId", t.id, "name", t.name, "phone", t.phone, "shareStatus", t.shareStatus));
             }
-            return m("shareRoute", c.user.shareRoute, "shareStartTime", c.user.shareStartTime,
+            return map("shareRoute", c.user.shareRoute, "shareStartTime", c.user.shareStartTime,
                     "shareEndTime", c.user.shareEndTime, "concatsList", list);
         });
-        s.route("/api/passengerConcats/insertConcats", Kind.ENC, true, c -> {
+        server.route("/api/passengerConcats/insertConcats", Kind.ENC, true, c -> {
             State.Contact t = new State.Contact();
-            t.id = c.st.newId();
+            t.id = c.state.newId();
             t.name = c.req("name");
             t.phone = c.req("phone");
             // sharing chosen with the contact also sets the passenger's sharing window
-            t.shareStatus = "1".equals(c.s("shareRoute")) ? 1 : 0;
+            t.shareStatus = "1".equals(c.text("shareRoute")) ? 1 : 0;
             if (t.shareStatus == 1) {
                 c.user.shareRoute = 1;
-                c.user.shareStartTime = c.i("shareStartTime");
-                c.user.shareEndTime = c.i("shareEndTime");
+                c.user.shareStartTime = c.intNumber("shareStartTime");
+                c.user.shareEndTime = c.intNumber("shareEndTime");
             }
             c.user.contacts.add(t);
             c.message = "保存成功";
             return null;
         });
-        s.route("/api/passengerConcats/updateConcats", Kind.ENC, true, c -> {
+        server.route("/api/passengerConcats/updateConcats", Kind.ENC, true, c -> {
             State.Contact t = contact(c);
             t.name = c.req("name");
             t.phone = c.req("phone");
             c.message = "修改成功";
             return null;
         });
-        s.route("/api/passengerConcats/deleteConcats", Kind.ENC, true, c -> {
+        server.route("/api/passengerConcats/deleteConcats", Kind.ENC, true, c -> {
             c.user.contacts.remove(contact(c));
             c.message = "删除成功";
             return null;
         });
-        s.route("/api/passengerConcats/updateShareStatus", Kind.ENC, true, c -> {
-            contact(c).shareStatus = c.i("shareStatus");
+        server.route("/api/passengerConcats/updateShareStatus", Kind.ENC, true, c -> {
+            contact(c).shareStatus = c.intNumber("shareStatus");
             return null;
         });
-        s.route("/api/enPassenger/updateShareRoute", Kind.ENC, true, c -> {
-            c.user.shareRoute = c.i("shareRoute");
-            c.user.shareStartTime = c.i("shareStartTime");
-            c.user.shareEndTime = c.i("shareEndTime");
+        server.route("/api/enPassenger/updateShareRoute", Kind.ENC, true, c -> {
+            c.user.shareRoute = c.intNumber("shareRoute");
+            c.user.shareStartTime = c.intNumber("shareStartTime");
+            c.user.shareEndTime = c.intNumber("shareEndTime");
             return null;
         });
-        s.route("/api/passengerAddress/queryAddress", Kind.ENC, true, c -> {
+        server.route("/api/passengerAddress/queryAddress", Kind.ENC, true, c -> {
             List<Object> list = new ArrayList<>();
             for (State.Address a : c.user.addresses) {
-                list.add(m("id", a.id, "type", a.type, "address", a.address, "longitude", a.longitude, "latitude", a.latitude));
+                list.add(map("id", a.id, "type", a.type, "address", a.address, "longitude", a.longitude, "latitude", a.latitude));
             }
             return list;
         });
-        s.route("/api/passengerAddress/insertAddress", Kind.ENC, true, c -> {
-            int type = c.i("type");
+        server.route("/api/passengerAddress/insertAddress", Kind.ENC, true, c -> {
+            int type = c.intNumber("type");
             State.Address a = null;
             for (State.Address old : c.user.addresses) {
                 if (old.type == type) {
@@ -137,76 +137,76 @@ final class AccountRoutes {
             }
             if (a == null) {
                 a = new State.Address();
-                a.id = c.st.newId();
+                a.id = c.state.newId();
                 a.type = type;
                 c.user.addresses.add(a);
             }
             fill(c, a);
             return null;
         });
-        s.route("/api/passengerAddress/updateAddress", Kind.ENC, true, c -> {
+        server.route("/api/passengerAddress/updateAddress", Kind.ENC, true, c -> {
             String id = c.req("id");
             for (State.Address a : c.user.addresses) {
                 if (a.id.equals(id)) {
-                    a.type = c.i("type");
+                    a.type = c.intNumber("type");
                     fill(c, a);
                     return null;
                 }
             }
             throw new Fail(1, "地址不存在");
         });
-        s.route("/driver/api/rest/v1/checkVersionV2", Kind.PLAIN, false, c -> {
-            State.Version newest = newest(c.st, c.req("type"));
+        server.route("/driver/api/rest/v1/checkVersionV2", Kind.PLAIN, false, c -> {
+            State.Version newest = newest(c.state, c.req("type"));
             if (newest == null) {
-                return m("newest", true, "appVersion", null);
+                return map("newest", true, "appVersion", null);
             }
-            return m("newest", c.i("buildversion") >= newest.buildversion, "appVersion", m(
+            return map("newest", c.intNumber("buildversion") >= newest.buildversion, "appVersion", map(
                     "buildversion", newest.buildversion, "versionName", newest.versionName,
                     "title", newest.title, "notes", newest.notes, "mandatory", newest.mandatory,
                     "downloadurl", c.server.baseUrl() + "/stand-in/download/" + newest.type + "-" + newest.buildversion + ".apk"));
         });
         // the operator's side: publishes a new version of the app
-        s.route("/stand-in/version/publish", Kind.RAW, false, c -> {
+        server.route("/stand-in/version/publish", Kind.RAW, false, c -> {
             State.Version v = new State.Version();
             v.type = c.req("type");
-            v.buildversion = c.i("buildversion");
-            v.versionName = c.s("versionName");
-            v.title = c.s("title");
-            v.notes = c.s("notes");
-            v.mandatory = "true".equals(c.s("mandatory"));
-            c.st.versions.add(v);
-            return m("code", 0, "message", "成功", "data", null);
+            v.buildversion = c.intNumber("buildversion");
+            v.versionName = c.text("versionName");
+            v.title = c.text("title");
+            v.notes = c.text("notes");
+            v.mandatory = "true".equals(c.text("mandatory"));
+            c.state.versions.add(v);
+            return map("code", 0, "message", "成功", "data", null);
         });
     }
 
     private static Object sendCode(Call c) {
         String phone = c.req("phone");
-        boolean known = c.st.userByPhone(phone) != null;
-        if ("1".equals(c.s("sendCodeType")) && !known) {
+        boolean known = c.state.userByPhone(phone) != null;
+        if ("1".equals(c.text("sendCodeType")) && !known) {
             throw new Fail(1, "该手机号未注册");
         }
-        if ("0".equals(c.s("sendCodeType")) && known) {
+        if ("0".equals(c.text("sendCodeType")) && known) {
             throw new Fail(1, "该手机号已注册，请直接登录");
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
-        c.st.codes.put(phone, code);
+        c.state.codes.put(phone, code);
         System.out.println("code for " + phone + ": " + code);
         c.message = "验证码已发送";
         return null;
     }
 
     private static void checkCode(Call c, String phone, boolean use) {
-        String code = c.st.codes.get(phone);
+        String code = c.state.codes.get(phone);
         if (code == null || !code.equals(c.req("code"))) {
             throw new Fail(1, "验证码错误");
         }
         if (use) {
-            c.st.codes.remove(phone);
+            c.state.codes.remove(phone);
         }
     }
 
     private static Object login(Call c) {
-        State.User user = c.st.userByPhone(c.req("phone"));
+        State.User user = c.state.userByPhone(c.req("phone"));
         if (user == null) {
             throw new Fail(1, "该手机号未注册");
         }
@@ -219,27 +219,27 @@ final class AccountRoutes {
         String name = c.req("enterpriseName");
         checkName(c, name);
         String phone = c.req("phone");
-        if (c.st.userByPhone(phone) != null) {
+        if (c.state.userByPhone(phone) != null) {
             throw new Fail(1, "该手机号已注册，请直接登录");
         }
         checkCode(c, phone, true);
         State.Enterprise enterprise = new State.Enterprise();
-        enterprise.id = c.st.newId();
+        enterprise.id = c.state.newId();
         enterprise.name = name;
         State.User user = new State.User();
-        user.id = c.st.newId();
+        user.id = c.state.newId();
         user.phone = phone;
         user.name = "乘客" + phone.substring(Math.max(0, phone.length() - 4));
         user.roleId = 1;
-        c.st.users.add(user);
-        registered(c.st).put(user.id, enterprise);
+        c.state.users.add(user);
+        registered(c.state).put(user.id, enterprise);
         c.message = "注册成功";
         return signIn(c, user);
     }
 
     private static void checkName(Call c, String name) {
-        boolean used = name.equals(c.st.enterprise.name);
-        for (State.Enterprise e : registered(c.st).values()) {
+        boolean used = name.equals(c.state.enterprise.name);
+        for (State.Enterprise e : registered(c.state).values()) {
             used |= name.equals(e.name);
         }
         if (used) {
@@ -255,17 +255,17 @@ final class AccountRoutes {
     }
 
     private static State.Enterprise enterprise(Call c) {
-        return registered(c.st).getOrDefault(c.user.id, c.st.enterprise);
+        return registered(c.state).getOrDefault(c.user.id, c.state.enterprise);
     }
 
     private static Object signIn(Call c, State.User user) {
         user.token = UUID.randomUUID().toString().replace("-", "");
-        return m("token", user.token, "strId", user.id);
+        return map("token", user.token, "strId", user.id);
     }
 
     private static Object rules(Call c) {
         List<Object> groups = new ArrayList<>();
-        for (State.RuleGroup g : c.st.ruleGroups) {
+        for (State.RuleGroup g : c.state.ruleGroups) {
             if (!c.user.ruleTypes.contains(g.ruleType)) {
                 continue;
             }
@@ -273,13 +273,13 @@ final class AccountRoutes {
             for (State.Rule r : g.rules) {
                 List<Object> carTypes = new ArrayList<>();
                 for (Long id : r.carTypes) {
-                    State.CarType t = c.st.carType(id);
-                    carTypes.add(m("typeId", t.typeId, "name", t.typeName));
+                    State.CarType t = c.state.carType(id);
+                    carTypes.add(map("typeId", t.typeId, "name", t.typeName));
                 }
-                rules.add(m("strRuleId", r.id, "ruleName", r.name, "useCountType", r.useCountType,
+                rules.add(map("strRuleId", r.id, "ruleName", r.name, "useCountType", r.useCountType,
                         "carTypeList", c.server.gson.toJson(carTypes)));
             }
-            groups.add(m("ruleType", g.ruleType, "ruleList", rules));
+            groups.add(map("ruleType", g.ruleType, "ruleList", rules));
         }
         return groups;
     }

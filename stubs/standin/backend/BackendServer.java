@@ -69,32 +69,32 @@ public final class BackendServer {
     /** One request: its parameters, the caller (for token paths) and the pushes it causes. */
     static final class Call {
         final BackendServer server;
-        final State st;
-        final Map<String, String> p;
+        final State state;
+        final Map<String, String> params;
         State.User user;
         String message = "成功";
         final List<Object[]> pushes = new ArrayList<>();
 
-        Call(BackendServer server, Map<String, String> p) {
+        Call(BackendServer server, Map<String, String> params) {
             this.server = server;
-            this.st = server.state;
-            this.p = p;
+            this.state = server.state;
+            this.params = params;
         }
 
-        String s(String k) {
-            String v = p.get(k);
+        String text(String k) {
+            String v = params.get(k);
             return v == null ? "" : v;
         }
 
         String req(String k) {
-            String v = s(k);
+            String v = text(k);
             if (v.isEmpty()) {
                 throw new Fail(1, "缺少参数" + k);
             }
             return v;
         }
 
-        double d(String k) {
+        double number(String k) {
             try {
                 return Double.parseDouble(req(k));
             } catch (NumberFormatException e) {
@@ -102,18 +102,18 @@ public final class BackendServer {
             }
         }
 
-        int i(String k) {
-            return (int) d(k);
+        int intNumber(String k) {
+            return (int) number(k);
         }
 
-        long l(String k) {
-            return (long) d(k);
+        long longNumber(String k) {
+            return (long) number(k);
         }
 
         /** A push to the client id that user bound; sent once the reply has gone out. */
         void push(State.User to, String type, String title, String description, Object data) {
             if (to != null && to.cId != null) {
-                pushes.add(new Object[]{to.cId, m("type", type, "title", title, "description", description, "data", data)});
+                pushes.add(new Object[]{to.cId, map("type", type, "title", title, "description", description, "data", data)});
             }
         }
     }
@@ -149,9 +149,9 @@ public final class BackendServer {
     /** Starts the server on 127.0.0.1 and the given port (0 = a free one). */
     public static BackendServer start(int port) {
         try {
-            BackendServer s = new BackendServer(port);
-            s.http.start();
-            return s;
+            BackendServer server = new BackendServer(port);
+            server.http.start();
+            return server;
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in cannot start: " + e, e);
         }
@@ -191,7 +191,7 @@ public final class BackendServer {
         routes.put(path, new Route(kind, token, handler));
     }
 
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             map.put((String) kv[i], kv[i + 1]);
@@ -234,7 +234,7 @@ public final class BackendServer {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, gson.toJson(m("code", 500, "message", String.valueOf(e))));
+            send(ex, 500, gson.toJson(map("code", 500, "message", String.valueOf(e))));
         }
     }
 
@@ -244,7 +244,7 @@ public final class BackendServer {
         Object data;
         try {
             if (route.token) {
-                call.user = state.userByToken(call.p.get("token"));
+                call.user = state.userByToken(call.params.get("token"));
                 if (call.user == null) {
                     throw new Fail(-2, "登录已失效，请重新登录");
                 }
@@ -257,7 +257,7 @@ public final class BackendServer {
         } catch (Fail f) {
             call.pushes.clear();
             if (route.kind == Kind.RAW) {
-                return gson.toJson(m("status", f.code, "code", f.code, "message", f.getMessage()));
+                return gson.toJson(map("status", f.code, "code", f.code, "message", f.getMessage()));
             }
             out.put("code", f.code);
             call.message = f.getMessage();

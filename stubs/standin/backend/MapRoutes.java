@@ -11,7 +11,7 @@ import java.util.List;
 import standin.backend.BackendServer.Fail;
 import standin.backend.BackendServer.Kind;
 
-import static standin.backend.BackendServer.m;
+import static standin.backend.BackendServer.map;
 
 final class MapRoutes {
 
@@ -22,51 +22,51 @@ final class MapRoutes {
     private MapRoutes() {
     }
 
-    static void register(BackendServer s) {
-        s.route("/ws/place/v1/suggestion", Kind.RAW, false, c -> {
-            String keyword = c.s("keyword");
-            String region = c.s("region");
+    static void register(BackendServer server) {
+        server.route("/ws/place/v1/suggestion", Kind.RAW, false, c -> {
+            String keyword = c.text("keyword");
+            String region = c.text("region");
             List<Object> data = new ArrayList<>();
-            for (State.Place p : c.st.places) {
+            for (State.Place p : c.state.places) {
                 if (p.title.contains(keyword) && (region.isEmpty() || p.city.equals(region))) {
-                    data.add(m("title", p.title, "address", p.address, "city", p.city,
-                            "location", m("lat", p.lat, "lng", p.lng)));
+                    data.add(map("title", p.title, "address", p.address, "city", p.city,
+                            "location", map("lat", p.lat, "lng", p.lng)));
                 }
             }
-            return m("status", 0, "message", "query ok", "count", data.size(), "data", data);
+            return map("status", 0, "message", "query ok", "count", data.size(), "data", data);
         });
-        s.route("/ws/geocoder/v1", Kind.RAW, false, c -> {
+        server.route("/ws/geocoder/v1", Kind.RAW, false, c -> {
             double[] at = point(c.req("location"));
-            State.Place p = c.st.nearestPlace(at[0], at[1]);
+            State.Place p = c.state.nearestPlace(at[0], at[1]);
             if (p == null) {
                 throw new Fail(347, "查询无结果");
             }
-            return m("status", 0, "message", "query ok", "result", m(
-                    "location", m("lat", at[0], "lng", at[1]), "address", p.address,
-                    "ad_info", m("city", p.city),
-                    "address_reference", m("landmark_l2", m("title", p.title,
-                            "location", m("lat", p.lat, "lng", p.lng),
+            return map("status", 0, "message", "query ok", "result", map(
+                    "location", map("lat", at[0], "lng", at[1]), "address", p.address,
+                    "ad_info", map("city", p.city),
+                    "address_reference", map("landmark_l2", map("title", p.title,
+                            "location", map("lat", p.lat, "lng", p.lng),
                             "_distance", Math.round(State.metres(at[0], at[1], p.lat, p.lng))))));
         });
-        s.route("/ws/direction/v1/driving", Kind.RAW, false, c -> {
+        server.route("/ws/direction/v1/driving", Kind.RAW, false, c -> {
             double[] from = point(c.req("from"));
             double[] to = point(c.req("to"));
             long metres = Math.round(State.metres(from[0], from[1], to[0], to[1]));
-            return m("status", 0, "message", "query ok", "result", m("routes", java.util.Collections.singletonList(
-                    m("mode", "DRIVING", "distance", metres, "duration", (long) Math.ceil(metres / DRIVING_M_PER_MIN)))));
+            return map("status", 0, "message", "query ok", "result", map("routes", java.util.Collections.singletonList(
+                    map("mode", "DRIVING", "distance", metres, "duration", (long) Math.ceil(metres / DRIVING_M_PER_MIN)))));
         });
-        s.route("/ws/distance/v1", Kind.RAW, false, c -> {
+        server.route("/ws/distance/v1", Kind.RAW, false, c -> {
             double[] from = point(c.req("from"));
-            boolean walking = "walking".equals(c.s("mode"));
+            boolean walking = "walking".equals(c.text("mode"));
             List<Object> elements = new ArrayList<>();
             for (String each : c.req("to").split(";")) {
                 double[] to = point(each);
                 long metres = Math.round(State.metres(from[0], from[1], to[0], to[1]));
                 long seconds = Math.round(walking ? metres / WALKING_M_PER_S : metres / DRIVING_M_PER_MIN * 60);
-                elements.add(m("from", m("lat", from[0], "lng", from[1]), "to", m("lat", to[0], "lng", to[1]),
+                elements.add(map("from", map("lat", from[0], "lng", from[1]), "to", map("lat", to[0], "lng", to[1]),
                         "distance", metres, "duration", seconds));
             }
-            return m("status", 0, "message", "query ok", "result", m("elements", elements));
+            return map("status", 0, "message", "query ok", "result", map("elements", elements));
         });
     }
 

@@ -21,7 +21,7 @@ import standin.backend.BackendServer.Call;
 import standin.backend.BackendServer.Fail;
 import standin.backend.BackendServer.Kind;
 
-import static standin.backend.BackendServer.m;
+import static standin.backend.BackendServer.map;
 
 final class OrderRoutes {
 
@@ -32,33 +32,33 @@ final class OrderRoutes {
     private OrderRoutes() {
     }
 
-    static void register(BackendServer s) {
-        s.route("/api/orders/v4up/queryCarTypes", Kind.PLAIN, false, c -> {
+    static void register(BackendServer server) {
+        server.route("/api/orders/v4up/queryCarTypes", Kind.PLAIN, false, c -> {
             List<Object> list = new ArrayList<>();
-            for (State.CarType t : c.st.carTypes) {
-                list.add(m("typeId", t.typeId, "typeName", t.typeName, "photo", t.photo, "serverTypes",
-                        java.util.Collections.singletonList(m("name", "tangzu", "typeId", t.serviceTypeId, "priceId", t.priceId))));
+            for (State.CarType t : c.state.carTypes) {
+                list.add(map("typeId", t.typeId, "typeName", t.typeName, "photo", t.photo, "serverTypes",
+                        java.util.Collections.singletonList(map("name", "tangzu", "typeId", t.serviceTypeId, "priceId", t.priceId))));
             }
             return list;
         });
-        s.route("/common/api/rest/v4up/getZhuanPrice", Kind.PLAIN, false, c -> {
+        server.route("/common/api/rest/v4up/getZhuanPrice", Kind.PLAIN, false, c -> {
             State.CarType t = null;
-            for (State.CarType x : c.st.carTypes) {
-                if (x.priceId == c.l("areaId")) {
+            for (State.CarType x : c.state.carTypes) {
+                if (x.priceId == c.longNumber("areaId")) {
                     t = x;
                 }
             }
             if (t == null) {
                 throw new Fail(1, "该车型暂无价格");
             }
-            return m("money", fare(t.startPrice, t.mileagePrice, t.travelTimePrice, c.d("mileage"), c.i("time")), "startPrice", t.startPrice,
+            return map("money", fare(t.startPrice, t.mileagePrice, t.travelTimePrice, c.number("mileage"), c.intNumber("time")), "startPrice", t.startPrice,
                     "mileagePrice", t.mileagePrice, "travelTimePrice", t.travelTimePrice, "newAreaId", t.areaId);
         });
-        s.route("/enterprise/api/enPassenger/selectUpCarByNearly", Kind.PLAIN, false, c -> {
-            double lat = c.d("lat");
-            double lng = c.d("lng");
+        server.route("/enterprise/api/enPassenger/selectUpCarByNearly", Kind.PLAIN, false, c -> {
+            double lat = c.number("lat");
+            double lng = c.number("lng");
             List<State.Place> near = new ArrayList<>();
-            for (State.Place p : c.st.places) {
+            for (State.Place p : c.state.places) {
                 if (State.metres(lat, lng, p.lat, p.lng) <= PICKUP_RADIUS) {
                     near.add(p);
                 }
@@ -66,19 +66,19 @@ final class OrderRoutes {
             near.sort(Comparator.comparingDouble(p -> State.metres(lat, lng, p.lat, p.lng)));
             List<Object> list = new ArrayList<>();
             for (State.Place p : near) {
-                list.add(m("latitude", p.lat, "longitude", p.lng, "address", p.title));
+                list.add(map("latitude", p.lat, "longitude", p.lng, "address", p.title));
             }
             return list;
         });
-        s.route("/passenger/api/rest/v4up/queryNearEmploys", Kind.PLAIN, true, c -> {
-            double lat = c.d("latitude");
-            double lng = c.d("longitude");
+        server.route("/passenger/api/rest/v4up/queryNearEmploys", Kind.PLAIN, true, c -> {
+            double lat = c.number("latitude");
+            double lng = c.number("longitude");
             List<Object> list = new ArrayList<>();
-            for (State.Driver d : c.st.drivers) {
+            for (State.Driver d : c.state.drivers) {
                 double metres = State.metres(lat, lng, d.lat, d.lng);
                 if (!d.busy && metres <= DRIVER_RADIUS) {
-                    State.CarType t = c.st.carType(d.carTypeId);
-                    list.add(m("driverId", d.id, "driverName", d.name, "driverLat", d.lat, "driverLng", d.lng,
+                    State.CarType t = c.state.carType(d.carTypeId);
+                    list.add(map("driverId", d.id, "driverName", d.name, "driverLat", d.lat, "driverLng", d.lng,
                             "driverDistance", String.valueOf(Math.round(metres)), "driverStarLevel", d.starLevel,
                             "driverHead", d.photo, "driverStatus", 0, "zhuan_carNumber", d.carNumber,
                             "zhuan_carName", d.carName, "zhuan_carTypeId", d.carTypeId,
@@ -87,53 +87,53 @@ final class OrderRoutes {
             }
             return list;
         });
-        s.route("/api/orders/v4up/createEnterpriseOrder", Kind.ENC, true, OrderRoutes::create);
-        s.route("/api/order/passengerOrderList", Kind.ENC, true, c -> {
+        server.route("/api/orders/v4up/createEnterpriseOrder", Kind.ENC, true, OrderRoutes::create);
+        server.route("/api/order/passengerOrderList", Kind.ENC, true, c -> {
             List<State.Order> mine = new ArrayList<>();
-            for (State.Order o : c.st.orders) {
+            for (State.Order o : c.state.orders) {
                 if (o.phone.equals(c.user.phone)) {
                     mine.add(o);
                 }
             }
             mine.sort(Comparator.comparingLong((State.Order o) -> o.createdTime).reversed());
-            int rows = c.p.containsKey("rows") ? c.i("rows") : 10;
-            int from = Math.max(0, (c.p.containsKey("page") ? c.i("page") - 1 : 0) * rows);
+            int rows = c.params.containsKey("rows") ? c.intNumber("rows") : 10;
+            int from = Math.max(0, (c.params.containsKey("page") ? c.intNumber("page") - 1 : 0) * rows);
             List<Object> list = new ArrayList<>();
             for (State.Order o : mine.subList(Math.min(from, mine.size()), Math.min(from + rows, mine.size()))) {
-                list.add(m("id", o.id, "orderNo", o.orderNo, "ruleType", o.ruleType, "enterpriseRuleName", o.enterpriseRuleName,
+                list.add(map("id", o.id, "orderNo", o.orderNo, "ruleType", o.ruleType, "enterpriseRuleName", o.enterpriseRuleName,
                         "applyApprovalId", o.applyApprovalId, "startAddress", o.startAddress, "endAddress", o.endAddress,
                         "status", o.status, "treatment", o.treatment, "review", o.review, "bookStatus", o.bookStatus,
                         "realPay", o.realPay, "createdTime", o.createdTime, "finishTime", o.finishTime));
             }
-            return m("total", mine.size(), "rows", list);
+            return map("total", mine.size(), "rows", list);
         });
-        s.route("/api/order/findOrderDetails", Kind.ENC, true, c -> detail(c.st, mine(c, c.req("orderId"))));
-        s.route("/api/order/findInOrderDetails", Kind.ENC, true, c -> {
+        server.route("/api/order/findOrderDetails", Kind.ENC, true, c -> detail(c.state, mine(c, c.req("orderId"))));
+        server.route("/api/order/findInOrderDetails", Kind.ENC, true, c -> {
             State.Order o = mine(c, c.req("orderId"));
-            State.Driver d = c.st.driver(o.employId);
-            return m("id", o.id, "status", o.status, "startLat", o.startLat, "startLng", o.startLng,
+            State.Driver d = c.state.driver(o.employId);
+            return map("id", o.id, "status", o.status, "startLat", o.startLat, "startLng", o.startLng,
                     "endLat", o.endLat, "endLng", o.endLng, "startAddress", o.startAddress, "endAddress", o.endAddress,
                     "driverLat", d == null ? null : d.lat, "driverLng", d == null ? null : d.lng);
         });
-        s.route("/api/zhuanche/cancel", Kind.WX_ENC, false, c -> {
+        server.route("/api/zhuanche/cancel", Kind.WX_ENC, false, c -> {
             State.Order o = order(c, c.req("orderId"));
             if (o.status > 2) {
                 throw new Fail(1, "服务人员已到达，无法取消订单");
             }
-            close(c.st, o, c.s("cause"));
+            close(c.state, o, c.text("cause"));
             c.message = "取消成功";
             return null;
         });
-        s.route("/api/zhuanche/enterprisePay", Kind.WX_ENC, true, c -> {
+        server.route("/api/zhuanche/enterprisePay", Kind.WX_ENC, true, c -> {
             State.Order o = mine(c, c.req("orderId"));
             toPay(o);
-            if (c.st.enterprise.money < o.realPay) {
+            if (c.state.enterprise.money < o.realPay) {
                 throw new Fail(1, "企业余额不足");
             }
             if (c.user.quotaType != 0 && c.user.money < o.realPay) {
                 throw new Fail(1, "个人限额不足");
             }
-            c.st.enterprise.money = round(c.st.enterprise.money - o.realPay);
+            c.state.enterprise.money = round(c.state.enterprise.money - o.realPay);
             if (c.user.quotaType != 0) {
                 c.user.money = round(c.user.money - o.realPay);
             }
@@ -144,33 +144,33 @@ final class OrderRoutes {
         });
         // Alipay and WeChat Pay only get the order's pay request here; the payment itself cannot
         // be made in this stand-in, so these never mark an order paid.
-        s.route("/api/zhuanche/aliAfterPay", Kind.WX_PLAIN, false, c -> {
+        server.route("/api/zhuanche/aliAfterPay", Kind.WX_PLAIN, false, c -> {
             State.Order o = order(c, c.req("orderId"));
             toPay(o);
-            return m("url", "app_id=" + c.s("appId") + "&method=alipay.trade.app.pay&charset=utf-8&biz_content="
-                    + c.server.gson.toJson(m("out_trade_no", o.orderNo, "total_amount", String.format("%.2f", o.realPay),
+            return map("url", "app_id=" + c.text("appId") + "&method=alipay.trade.app.pay&charset=utf-8&biz_content="
+                    + c.server.gson.toJson(map("out_trade_no", o.orderNo, "total_amount", String.format("%.2f", o.realPay),
                     "subject", "企业用车-" + o.orderNo)));
         });
-        s.route("/api/zhuanche/wxAfterPay", Kind.WX_PLAIN, false, c -> {
+        server.route("/api/zhuanche/wxAfterPay", Kind.WX_PLAIN, false, c -> {
             State.Order o = order(c, c.req("orderId"));
             toPay(o);
             String nonce = UUID.randomUUID().toString().replace("-", "");
             String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
             String prepay = "wx" + o.orderNo;
-            return m("appid", c.s("appKey"), "partnerid", "standin", "prepayid", prepay, "noncestr", nonce,
+            return map("appid", c.text("appKey"), "partnerid", "standin", "prepayid", prepay, "noncestr", nonce,
                     "timestamp", timestamp, "package", "Sign=WXPay",
                     "sign", Integer.toHexString((prepay + nonce + timestamp).hashCode()).toUpperCase());
         });
-        s.route("/api/zhuanche/review", Kind.WX_ENC, false, c -> {
+        server.route("/api/zhuanche/review", Kind.WX_ENC, false, c -> {
             State.Order o = order(c, c.req("orderId"));
             if (o.status != 5 || o.review) {
                 throw new Fail(1, "该订单不能评价");
             }
-            double score = c.d("score");
+            double score = c.number("score");
             o.review = true;
             o.orderScore = (int) Math.round(score);
-            o.reviewContent = c.s("content");
-            State.Driver d = c.st.driver(o.employId);
+            o.reviewContent = c.text("content");
+            State.Driver d = c.state.driver(o.employId);
             if (d != null) {
                 d.starLevel = Math.round((d.starLevel * d.reviews + score) / (d.reviews + 1) * 10) / 10.0;
                 d.reviews++;
@@ -178,14 +178,14 @@ final class OrderRoutes {
             c.message = "评价成功";
             return null;
         });
-        s.route("/api/securityCenter/getShareContent", Kind.ENC, true, c -> {
+        server.route("/api/securityCenter/getShareContent", Kind.ENC, true, c -> {
             // the daily rental screen asks with its application's id
             String id = c.req("orderId");
-            State.Order o = c.st.orderOfApplication(id);
+            State.Order o = c.state.orderOfApplication(id);
             if (o == null || !o.phone.equals(c.user.phone)) {
                 o = mine(c, id);
             }
-            State.Driver d = c.st.driver(o.employId);
+            State.Driver d = c.state.driver(o.employId);
             StringBuilder text = new StringBuilder(o.passengerName).append("正在使用企业用车");
             if (!o.startAddress.isEmpty()) {
                 text.append("，从").append(o.startAddress).append("到").append(o.endAddress);
@@ -196,75 +196,75 @@ final class OrderRoutes {
             }
             return text.append("，订单号").append(o.orderNo).append("。").toString();
         });
-        s.route("/stand-in/order/advance", Kind.RAW, false, OrderRoutes::advance);
-        s.route("/stand-in/order/cancel", Kind.RAW, false, c -> {
+        server.route("/stand-in/order/advance", Kind.RAW, false, OrderRoutes::advance);
+        server.route("/stand-in/order/cancel", Kind.RAW, false, c -> {
             State.Order o = order(c, c.req("id"));
             if (o.status > 3) {
                 throw new Fail(1, "订单无法取消");
             }
-            close(c.st, o, c.s("cause"));
-            State.User u = c.st.userByPhone(o.phone);
+            close(c.state, o, c.text("cause"));
+            State.User u = c.state.userByPhone(o.phone);
             c.push(u, "CANCEL_ORDER_ZHUANCHE", "订单已取消",
                     "您的订单" + o.orderNo + "已被取消" + (o.cause.isEmpty() ? "" : "：" + o.cause), o.id);
-            return m("code", 0, "message", "成功", "data", m("id", o.id, "status", o.status));
+            return map("code", 0, "message", "成功", "data", map("id", o.id, "status", o.status));
         });
     }
 
     private static Object create(Call c) {
         JsonArray types = JsonParser.parseString(c.req("carTypes")).getAsJsonArray();
         JsonObject wanted = types.get(0).getAsJsonObject();
-        State.CarType t = c.st.carType(wanted.get("carTypeId").getAsLong());
+        State.CarType t = c.state.carType(wanted.get("carTypeId").getAsLong());
         if (t == null) {
             throw new Fail(1, "车型不存在");
         }
-        int ruleType = (int) c.d("ruleType");
+        int ruleType = (int) c.number("ruleType");
         State.Application a = null;
-        String ruleId = c.s("enterpriseRuleId");
+        String ruleId = c.text("enterpriseRuleId");
         if (ruleType == 1) {
-            a = c.st.application(c.req("applyApprovalId"));
+            a = c.state.application(c.req("applyApprovalId"));
             if (a == null || !a.phone.equals(c.user.phone) || State.status(a) != 1 || (a.countType != 0 && a.usableCount <= 0)) {
                 throw new Fail(1, "该用车申请已不可用");
             }
             ruleId = a.ruleId;
         }
         State.Order o = new State.Order();
-        o.id = c.st.newOrderId();
+        o.id = c.state.newOrderId();
         o.orderNo = orderNo(o.id);
         o.phone = c.user.phone;
         o.passengerName = c.user.name;
-        o.userPhone = c.s("userPhone").isEmpty() ? c.user.phone : c.s("userPhone");
+        o.userPhone = c.text("userPhone").isEmpty() ? c.user.phone : c.text("userPhone");
         o.ruleType = ruleType;
-        State.Rule rule = ruleId.isEmpty() ? null : c.st.rule(ruleId);
+        State.Rule rule = ruleId.isEmpty() ? null : c.state.rule(ruleId);
         o.enterpriseRuleId = ruleId;
         o.enterpriseRuleName = rule != null ? rule.name : "个人用车";
         o.applyApprovalId = a == null ? null : a.id;
-        o.orderPayType = c.s("orderPayType");
-        o.bookStatus = c.i("bookStatus");
+        o.orderPayType = c.text("orderPayType");
+        o.bookStatus = c.intNumber("bookStatus");
         o.carTypeId = t.typeId;
         o.carTypeName = t.typeName;
         o.wantedEmployId = wanted.has("employIds") && !wanted.get("employIds").isJsonNull() ? (int) Double.parseDouble(wanted.get("employIds").getAsString()) : 0;
-        o.startLat = c.d("startLat");
-        o.startLng = c.d("startLng");
-        o.startAddress = c.s("startAddress");
-        o.endLat = c.d("endLat");
-        o.endLng = c.d("endLng");
-        o.endAddress = c.s("endAddress");
-        o.mileage = c.d("mileage");
-        o.runTime = c.i("travelTime");
+        o.startLat = c.number("startLat");
+        o.startLng = c.number("startLng");
+        o.startAddress = c.text("startAddress");
+        o.endLat = c.number("endLat");
+        o.endLng = c.number("endLng");
+        o.endAddress = c.text("endAddress");
+        o.mileage = c.number("mileage");
+        o.runTime = c.intNumber("travelTime");
         // the car type's prices and the estimate as the app sent them
         o.startPrice = number(wanted, "startPrice", t.startPrice);
         o.mileagePrice = number(wanted, "mileagePrice", t.mileagePrice);
         o.runTimePrice = number(wanted, "travelTimePrice", t.travelTimePrice);
         o.budgetPay = number(wanted, "budgetPay", fare(o.startPrice, o.mileagePrice, o.runTimePrice, o.mileage, o.runTime));
         o.createdTime = System.currentTimeMillis();
-        o.startTime = c.l("serverTime");
+        o.startTime = c.longNumber("serverTime");
         o.status = 0;
         if (a != null && a.countType != 0 && --a.usableCount == 0) {
             a.status = 4;
         }
-        c.st.orders.add(o);
+        c.state.orders.add(o);
         c.message = "下单成功";
-        return m("orderIds", String.valueOf(o.id));
+        return map("orderIds", String.valueOf(o.id));
     }
 
     /**
@@ -274,11 +274,11 @@ final class OrderRoutes {
      */
     private static Object advance(Call c) {
         State.Order o = order(c, c.req("id"));
-        State.User u = c.st.userByPhone(o.phone);
+        State.User u = c.state.userByPhone(o.phone);
         boolean rental = o.ruleType == -1;
         long now = System.currentTimeMillis();
         if (o.status == 0 || o.status == 1) {
-            State.Driver d = pickDriver(c.st, o);
+            State.Driver d = pickDriver(c.state, o);
             if (d == null) {
                 throw new Fail(1, "附近暂无空闲司机");
             }
@@ -286,7 +286,7 @@ final class OrderRoutes {
             o.employId = d.id;
             o.status = 2;
             if (rental) {
-                State.Application a = c.st.application(o.applyApprovalId);
+                State.Application a = c.state.application(o.applyApprovalId);
                 State.Record r = new State.Record();
                 r.type = 3;
                 r.approverName = d.name;
@@ -310,9 +310,9 @@ final class OrderRoutes {
                 c.push(u, "RUN_ORDER_ZHUAN", "行程开始", "行程开始，请您系好安全带", o.id);
             }
         } else if (o.status == 4 && !o.treatment) {
-            State.CarType t = c.st.carType(o.carTypeId);
+            State.CarType t = c.state.carType(o.carTypeId);
             if (rental) {
-                State.Application a = c.st.application(o.applyApprovalId);
+                State.Application a = c.state.application(o.applyApprovalId);
                 long days = Math.max(1, Math.round((a.endTime - a.startTime) / 86400000.0));
                 o.realPay = round(t.dayPrice * days);
                 a.status = 4;
@@ -321,12 +321,12 @@ final class OrderRoutes {
             }
             o.treatment = true;
             o.finishTime = now;
-            c.st.driver(o.employId).busy = false;
+            c.state.driver(o.employId).busy = false;
             c.push(u, "ORDER_CONFIRM_ZHUAN", "行程结束", "行程已结束，请支付" + o.realPay + "元", o.id);
         } else {
             throw new Fail(1, "订单无法推进");
         }
-        return m("code", 0, "message", "成功", "data", m("id", o.id, "status", o.status, "treatment", o.treatment, "realPay", o.realPay));
+        return map("code", 0, "message", "成功", "data", map("id", o.id, "status", o.status, "treatment", o.treatment, "realPay", o.realPay));
     }
 
     /** The driver the order named if free, else the nearest free driver of its car type. */
@@ -368,7 +368,7 @@ final class OrderRoutes {
 
     private static Map<String, Object> detail(State st, State.Order o) {
         State.Driver d = st.driver(o.employId);
-        Map<String, Object> m = m("id", o.id, "orderNo", o.orderNo, "status", o.status, "treatment", o.treatment,
+        Map<String, Object> m = map("id", o.id, "orderNo", o.orderNo, "status", o.status, "treatment", o.treatment,
                 "review", o.review, "bookStatus", o.bookStatus, "ruleType", o.ruleType,
                 "enterpriseRuleName", o.enterpriseRuleName, "passengerName", o.passengerName,
                 "carTypeName", o.carTypeName, "startAddress", o.startAddress, "endAddress", o.endAddress,
@@ -391,7 +391,7 @@ final class OrderRoutes {
     /** The user's latest order under way: driver on the way, arrived or driving. */
     static State.Order running(Call c) {
         State.Order found = null;
-        for (State.Order o : c.st.orders) {
+        for (State.Order o : c.state.orders) {
             if (o.phone.equals(c.user.phone) && o.employId != 0 && (o.status == 2 || o.status == 3 || (o.status == 4 && !o.treatment))
                     && (found == null || o.createdTime > found.createdTime)) {
                 found = o;
@@ -403,7 +403,7 @@ final class OrderRoutes {
     private static State.Order order(Call c, String id) {
         State.Order o = null;
         try {
-            o = c.st.order((int) Double.parseDouble(id));
+            o = c.state.order((int) Double.parseDouble(id));
         } catch (NumberFormatException e) {
             // no such order
         }

@@ -9,43 +9,43 @@ import java.util.List;
 
 import standin.backend.BackendServer.Kind;
 
-import static standin.backend.BackendServer.m;
+import static standin.backend.BackendServer.map;
 
 final class SecurityRoutes {
 
     private SecurityRoutes() {
     }
 
-    static void register(BackendServer s) {
-        s.route("/api/securityCenter/getOrderInfo", Kind.ENC, true, c -> {
-            State.Place here = c.st.nearestPlace(c.d("latitude"), c.d("longitude"));
+    static void register(BackendServer server) {
+        server.route("/api/securityCenter/getOrderInfo", Kind.ENC, true, c -> {
+            State.Place here = c.state.nearestPlace(c.number("latitude"), c.number("longitude"));
             String address = here == null ? "" : here.address + here.title;
             State.Order o = OrderRoutes.running(c);
             if (o == null) {
-                return m("isOrderExist", false, "currentAddress", address);
+                return map("isOrderExist", false, "currentAddress", address);
             }
-            State.Driver d = c.st.driver(o.employId);
-            return m("isOrderExist", true, "currentAddress", address, "driverName", d.name, "carNumber", d.carNumber,
+            State.Driver d = c.state.driver(o.employId);
+            return map("isOrderExist", true, "currentAddress", address, "driverName", d.name, "carNumber", d.carNumber,
                     "carName", d.carName, "startAddress", o.startAddress, "endAddress", o.endAddress,
                     "orderApplyType", o.ruleType, "applyApprovalId", o.applyApprovalId);
         });
-        s.route("/api/securityCenter/sendAlarmNote", Kind.ENC, true, c -> {
+        server.route("/api/securityCenter/sendAlarmNote", Kind.ENC, true, c -> {
             State.Alarm a = new State.Alarm();
             a.phone = c.user.phone;
-            a.currentAddress = c.s("currentAddress");
-            a.carNumber = "true".equals(c.s("isOrderExist")) ? c.s("carNumber") : null;
+            a.currentAddress = c.text("currentAddress");
+            a.carNumber = "true".equals(c.text("isOrderExist")) ? c.text("carNumber") : null;
             a.time = System.currentTimeMillis();
-            c.st.alarms.add(a);
+            c.state.alarms.add(a);
             c.message = c.user.contacts.isEmpty() ? "报警信息已记录"
                     : "已向" + c.user.contacts.size() + "位紧急联系人发送报警短信";
             return null;
         });
         // the receiving side: the alarm notes sent for a passenger (phone), oldest first
-        s.route("/stand-in/alarms", Kind.RAW, false, c -> {
+        server.route("/stand-in/alarms", Kind.RAW, false, c -> {
             List<Object> list = new ArrayList<>();
-            for (State.Alarm a : c.st.alarms) {
+            for (State.Alarm a : c.state.alarms) {
                 if (a.phone.equals(c.req("phone"))) {
-                    list.add(m("currentAddress", a.currentAddress, "carNumber", a.carNumber, "time", a.time));
+                    list.add(map("currentAddress", a.currentAddress, "carNumber", a.carNumber, "time", a.time));
                 }
             }
             return list;

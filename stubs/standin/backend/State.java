@@ -239,11 +239,11 @@ final class State {
                 toMillis(e.getAsJsonObject(), now);
             }
         }
-        State s = gson.fromJson(seed, State.class);
-        for (Order o : s.orders) {
-            s.nextOrderId = Math.max(s.nextOrderId, o.id + 1);
+        State state = gson.fromJson(seed, State.class);
+        for (Order o : state.orders) {
+            state.nextOrderId = Math.max(state.nextOrderId, o.id + 1);
         }
-        return s;
+        return state;
     }
 
     private static void toMillis(JsonObject o, long now) {
