@@ -40,9 +40,8 @@ public class EIntentService extends GTIntentService {
     @Override
     public void onReceiveClientId(Context context, String clientid) {
 
-        // Mode 0 is Context.MODE_PRIVATE. PushReceiver writes its blacklist flag to this same
-        // file.
-        SharedPreferences cidSp = getSharedPreferences("mibelix_zhengqi", 0);
+        // PushReceiver writes its blacklist flag to this same file.
+        SharedPreferences cidSp = getSharedPreferences("mibelix_zhengqi", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = cidSp.edit();
         // Only a non-null cid is stored and bound to the server. A null cid removes any stored
         // one, so a stale id is not left behind.
@@ -91,8 +90,7 @@ public class EIntentService extends GTIntentService {
             Intent centerIntent = new Intent("com.mibelix.government.enterprise.center.receiver");
             // The explicit component means only CenterReceiver in this package gets the broadcast,
             // whatever the action string is.
-            ComponentName centerComponentName = new ComponentName("com.mibelix.government.enterprise", "com.mibelix.government.enterprise.receiver.CenterReceiver");
-            centerIntent.setComponent(centerComponentName);
+            centerIntent.setComponent(new ComponentName("com.mibelix.government.enterprise", "com.mibelix.government.enterprise.receiver.CenterReceiver"));
             centerIntent.putExtra(PUSH_MESSAGE, data);
             context.sendBroadcast(centerIntent);
         } else {
@@ -101,7 +99,7 @@ public class EIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
+    public void onReceiveOnlineState(Context context, boolean online) {
     }
 
     @Override
