@@ -18,7 +18,7 @@ public class ImageViewLookActivity extends Activity {
         // Must come before setContentView, or Android throws when the window feature is requested.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.kf_activity_image_look);
-        touchImageView = (TouchImageView) findViewById(R.id.matrixImageView);
+        touchImageView = findViewById(R.id.matrixImageView);
         String imgPath=getIntent().getStringExtra("imagePath");
         // A null or empty path closes the viewer. The click listener below is still attached
         // because finish() does not return early.

@@ -77,7 +77,7 @@ public class LoginVerificationActivity extends BaseActivity implements Verificat
         // getStringExtra returns null without the extra, and the text below would then read
         // "null".
         userPhone = intent.getStringExtra(PHONE);
-        loginVerificationPhone.setText(String.valueOf("已向" + userPhone + "发送验证码"));
+        loginVerificationPhone.setText("已向" + userPhone + "发送验证码");
         // The previous screen has already sent a code, so the countdown starts as soon as this
         // screen opens.
         countDown();

@@ -51,7 +51,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void initData() {
         headerTitle.setText("关于我们");
-        aboutUsUpdata.setRightString(String.valueOf("最新版本 V" + PackageInfoUtil.getLocalVersionName(this)));
+        aboutUsUpdata.setRightString("最新版本 V" + PackageInfoUtil.getLocalVersionName(this));
     }
 
     @Override

@@ -99,7 +99,7 @@ public class UpdataDestinationActivity extends BaseActivity implements UpdataDes
 
                     } else {
                         updataDestinationPresenter.updateAddress(str, type,
-                                String.valueOf(point.longitude), String.valueOf(point.latitude), String.valueOf(id));
+                                String.valueOf(point.longitude), String.valueOf(point.latitude), id);
                     }
                 }
                 break;

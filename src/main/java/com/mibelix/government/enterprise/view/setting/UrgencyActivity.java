@@ -177,12 +177,12 @@ public class UrgencyActivity extends BaseActivity implements UrgencyConnector {
                 mOptions1Items.add(i + ":00");
         }
 
-        final WheelView wv_option1 = (WheelView) view.findViewById(R.id.urgency_time_options1);
+        final WheelView wv_option1 = view.findViewById(R.id.urgency_time_options1);
         wv_option1.setAdapter(new ArrayWheelAdapter<>(mOptions1Items, 24));//设置显示的数据
         wv_option1.setCurrentItem(option1Index);//初始化时选中的数据
         wv_option1.setCyclic(false);//是否可循环滑动
 
-        final WheelView wv_option2 = (WheelView) view.findViewById(R.id.urgency_time_options2);
+        final WheelView wv_option2 = view.findViewById(R.id.urgency_time_options2);
         wv_option2.setAdapter(new ArrayWheelAdapter<>(mOptions1Items, 24));//设置显示的数据
         wv_option2.setCurrentItem(option2Index);//初始化时选中的数据
         wv_option2.setCyclic(false);//是否可循环滑动

@@ -81,7 +81,6 @@ public class ManageFragment extends BaseFragment {
 
         manageName.setText(workUserMessageBean.getData().getName());
         // The money value is concatenated unformatted; for example, 500 shows as "可用额度：500元".
-        // String.valueOf returns the already-built string unchanged.
-        manageBalance.setText(String.valueOf("可用额度："+workUserMessageBean.getData().getMoney()+"元"));
+        manageBalance.setText("可用额度："+workUserMessageBean.getData().getMoney()+"元");
     }
 }

@@ -94,9 +94,9 @@ public class PersonageFragment extends BaseFragment {
         // quotaType 0 means no personal limit, so no amount is shown. Any other value shows the
         // remaining money; for example, 200 gives "个人限额剩余：200元".
         if(workUserMessageBean.getData().getQuotaType()==0){
-            personageBalance.setText(String.valueOf("个人限额：不限制"));
+            personageBalance.setText("个人限额：不限制");
         }else{
-            personageBalance.setText(String.valueOf("个人限额剩余："+workUserMessageBean.getData().getMoney()+"元"));
+            personageBalance.setText("个人限额剩余："+workUserMessageBean.getData().getMoney()+"元");
         }
     }
 }
