@@ -146,8 +146,7 @@ public class RegisterActivity extends BaseActivity implements RegisterConnector 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String valueOf = String.valueOf(s);
-                            registerPresenter.verifyName(valueOf);
+                            registerPresenter.verifyName(String.valueOf(s));
                         }
                     }, 1000);
                 } else {
@@ -265,8 +264,7 @@ public class RegisterActivity extends BaseActivity implements RegisterConnector 
      * The agreement page gets the app key and the stored enterprise id as query parameters.
      */
     public String getAgreementUrl() {
-        String url = getUrlParameter();
-        return "https://api.example/member/api/rest/v3/agreement?" + url;
+        return "https://api.example/member/api/rest/v3/agreement?" + getUrlParameter();
     }
 
     private String getUrlParameter() {

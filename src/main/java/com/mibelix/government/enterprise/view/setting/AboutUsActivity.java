@@ -30,16 +30,13 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     public String getAgreementUrl() {
-        String url = getUrlParameter();
-        String s = "https://app.example/member/api/rest/v3/agreement?" + url;
-        return s;
+        return "https://app.example/member/api/rest/v3/agreement?" + getUrlParameter();
     }
 
     private String getUrlParameter() {
         String url = "&AC_KEY=" + GMEApp.appkey;
         String putBeanEnterpriseId = (String) SharedPreferencesUtil.getParam(this, "workUserMessageBeanEnterpriseId", "");
-        String companyId = "&companyId=" + putBeanEnterpriseId;
-        url = url + companyId;
+        url = url + "&companyId=" + putBeanEnterpriseId;
         return url;
     }
 
