@@ -13,8 +13,8 @@ class LoginPhonePresenter {
 
     private LoginPhoneConnector loginPhoneConnector;
 
-    LoginPhonePresenter(LoginPhoneConnector registerConnector) {
-        this.loginPhoneConnector = registerConnector;
+    LoginPhonePresenter(LoginPhoneConnector loginPhoneConnector) {
+        this.loginPhoneConnector = loginPhoneConnector;
     }
 
     /**

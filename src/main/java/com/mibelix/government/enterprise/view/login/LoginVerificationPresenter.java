@@ -12,8 +12,8 @@ import com.mibelix.government.enterprise.widget.OkGoCallBack;
 class LoginVerificationPresenter {
     private LoginVerificationConnector loginVerificationConnector;
 
-    LoginVerificationPresenter(LoginVerificationConnector registerConnector) {
-        this.loginVerificationConnector = registerConnector;
+    LoginVerificationPresenter(LoginVerificationConnector loginVerificationConnector) {
+        this.loginVerificationConnector = loginVerificationConnector;
     }
 
     /**

@@ -15,8 +15,8 @@ public class WorkPresenter {
 
     private WorkConnector workConnector;
 
-    public WorkPresenter(WorkConnector registerConnector) {
-        this.workConnector = registerConnector;
+    public WorkPresenter(WorkConnector workConnector) {
+        this.workConnector = workConnector;
     }
 
     void getUserMessage() {
@@ -152,8 +152,8 @@ public class WorkPresenter {
      * The update check sends a fixed client name and the caller's build number, without the user
      * token.
      */
-    void getUpdataVersion(int Buildversion) {
-        ApiUtils.getInstance().getUpdata("enandroidcustomer", Buildversion, new OkGoCallBack() {
+    void getUpdataVersion(int buildVersion) {
+        ApiUtils.getInstance().getUpdata("enandroidcustomer", buildVersion, new OkGoCallBack() {
             @Override
             protected void succeed(String json) {
                 UpdataBean updataBean = GsonUtil.parseJson(json, UpdataBean.class);
