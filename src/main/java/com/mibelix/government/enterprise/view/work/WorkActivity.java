@@ -381,12 +381,12 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
     }
 
     @Override
-    public void getCompanyMessage(WorkCompanyMessageBean workUserMessageBean) {
-        if (workUserMessageBean.getCode() == 0) {
+    public void getCompanyMessage(WorkCompanyMessageBean workCompanyMessageBean) {
+        if (workCompanyMessageBean.getCode() == 0) {
             //绑定数据
-            manageFragment.setMessage(workUserMessageBean);
+            manageFragment.setMessage(workCompanyMessageBean);
         } else {
-            ToastUtil.showMessage(this, workUserMessageBean.getMessage());
+            ToastUtil.showMessage(this, workCompanyMessageBean.getMessage());
         }
     }
 

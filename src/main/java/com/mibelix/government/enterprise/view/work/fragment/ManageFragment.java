@@ -75,12 +75,12 @@ public class ManageFragment extends BaseFragment {
     /**
      * Expects getData() to be non-null; before the views exist the data is kept for them.
      */
-    public void setMessage(WorkCompanyMessageBean workUserMessageBean) {
-        this.workCompanyMessageBean = workUserMessageBean;
+    public void setMessage(WorkCompanyMessageBean workCompanyMessageBean) {
+        this.workCompanyMessageBean = workCompanyMessageBean;
         if (manageName == null) return;
 
-        manageName.setText(workUserMessageBean.getData().getName());
+        manageName.setText(workCompanyMessageBean.getData().getName());
         // The money value is concatenated unformatted; for example, 500 shows as "可用额度：500元".
-        manageBalance.setText("可用额度："+workUserMessageBean.getData().getMoney()+"元");
+        manageBalance.setText("可用额度："+workCompanyMessageBean.getData().getMoney()+"元");
     }
 }
