@@ -32,12 +32,12 @@ public class ApprovalDelagate implements ItemViewDelegate<WorkNotificationBean.D
     }
 
     @Override
-    public void convert(ViewHolder holder, WorkNotificationBean.DataBean chatMessage, int position) {
+    public void convert(ViewHolder holder, WorkNotificationBean.DataBean dataBean, int position) {
         // The count is wrapped in a font tag so that Html.fromHtml below colours only the number.
         // Passing this string straight to setText would show the tags as text.
         String text="您收到了"+
                 "<font color='#F45E1F'>"+
-                chatMessage.getCount()+
+                dataBean.getCount()+
                 "</font>"+"条用车申请，请及时处理";
         TextView textView=holder.getView(R.id.layout_work_item_one_tv);
         textView.setText(Html.fromHtml(text));

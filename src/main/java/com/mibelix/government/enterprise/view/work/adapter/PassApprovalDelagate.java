@@ -34,33 +34,33 @@ public class PassApprovalDelagate implements ItemViewDelegate<WorkNotificationBe
     }
 
     @Override
-    public void convert(ViewHolder holder, WorkNotificationBean.DataBean chatMessage, int position) {
-        holder.setText(R.id.work_item_thirdly_title,chatMessage.getRuleName());
+    public void convert(ViewHolder holder, WorkNotificationBean.DataBean dataBean, int position) {
+        holder.setText(R.id.work_item_thirdly_title,dataBean.getRuleName());
         // applyType 0 is a vehicle-use application and any other value is treated as daily rental.
         // The click handler below branches the same way, so keep the two checks in step.
-        if (chatMessage.getApplyType()==0){
+        if (dataBean.getApplyType()==0){
             holder.setText(R.id.work_item_thirdly_type,"审批车");
             // countType 0 shows the start time with an unlimited marker. Otherwise the approval
             // count follows; for example, a count of 3 gives "<time> | 3次".
-            if (chatMessage.getCountType()==0){
-                holder.setText(R.id.work_item_thirdly_content, TimeUtil.getTimeStrFroApply(chatMessage.getStartTime())+" | 不限");
+            if (dataBean.getCountType()==0){
+                holder.setText(R.id.work_item_thirdly_content, TimeUtil.getTimeStrFroApply(dataBean.getStartTime())+" | 不限");
             }else {
-                Log.e("xi", "convert: "+chatMessage.getCount() );
-                holder.setText(R.id.work_item_thirdly_content, TimeUtil.getTimeStrFroApply(chatMessage.getStartTime())+" | "+chatMessage.getApprovalcount()+"次");
+                Log.e("xi", "convert: "+dataBean.getCount() );
+                holder.setText(R.id.work_item_thirdly_content, TimeUtil.getTimeStrFroApply(dataBean.getStartTime())+" | "+dataBean.getApprovalcount()+"次");
             }
         }else {
             holder.setText(R.id.work_item_thirdly_type,"日租车");
             // Daily rental rows show only the start time, with no count.
-            holder.setText(R.id.work_item_thirdly_content, TimeUtil.getTimeStrFroApply(chatMessage.getStartTime()));
+            holder.setText(R.id.work_item_thirdly_content, TimeUtil.getTimeStrFroApply(dataBean.getStartTime()));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //applyType  0用车      1日租
-                if (chatMessage.getApplyType()==0){
-                    UseCarActivity.startToUseCar(context,"1",chatMessage.getApprovalstrId());
+                if (dataBean.getApplyType()==0){
+                    UseCarActivity.startToUseCar(context,"1",dataBean.getApprovalstrId());
                 }else {
-                    DailyRentalActivity.startToDailyRental(context,chatMessage.getApprovalstrId());
+                    DailyRentalActivity.startToDailyRental(context,dataBean.getApprovalstrId());
                 }
             }
         });
