@@ -96,24 +96,24 @@ public class RegisterActivity extends BaseActivity implements RegisterConnector 
 
             @Override
             public void afterTextChanged(Editable s) {
-                String valueOf = String.valueOf(s);
+                String text = String.valueOf(s);
                 if (TextUtils.isEmpty(s)) {
                     registerVerificationImg.setVisibility(View.GONE);
-                } else if (valueOf.length() > 0) {
+                } else if (text.length() > 0) {
                     registerVerificationImg.setVisibility(View.VISIBLE);
                     // The error icon stays until a successful verifyCode reply swaps in the ok
                     // icon.
                     registerVerificationImg.setImageResource(R.mipmap.default_icon_error);
                     // The code goes to the server only at exactly six characters. The phone is
                     // checked again here because it may have been edited after the code was sent.
-                    if (valueOf.length() == 6) {
+                    if (text.length() == 6) {
                         String phone = String.valueOf(registerPhone.getText());
                         if (TextUtils.isEmpty(phone)) {
                             ToastUtil.showMessage(RegisterActivity.this, "手机号为空");
                         } else if (!RegexUtil.isMobileNumber(phone)) {
                             ToastUtil.showMessage(RegisterActivity.this, "手机号码不正确");
                         } else {
-                            registerPresenter.verifyCode(phone, valueOf);
+                            registerPresenter.verifyCode(phone, text);
                         }
                     }
                 } else {
@@ -134,10 +134,10 @@ public class RegisterActivity extends BaseActivity implements RegisterConnector 
 
             @Override
             public void afterTextChanged(final Editable s) {
-                String valueOf = String.valueOf(s);
+                String text = String.valueOf(s);
                 if (TextUtils.isEmpty(s)) {
                     registerNameImg.setVisibility(View.GONE);
-                } else if (valueOf.length() > 0) {
+                } else if (text.length() > 0) {
                     registerNameImg.setVisibility(View.VISIBLE);
                     registerNameImg.setImageResource(R.mipmap.default_icon_error);
                     // Each non-empty edit posts its own check one second later. The runnable reads

@@ -35,8 +35,8 @@ public class AboutUsActivity extends BaseActivity {
 
     private String getUrlParameter() {
         String url = "&AC_KEY=" + GMEApp.appkey;
-        String putBeanEnterpriseId = (String) SharedPreferencesUtil.getParam(this, "workUserMessageBeanEnterpriseId", "");
-        url = url + "&companyId=" + putBeanEnterpriseId;
+        String enterpriseId = (String) SharedPreferencesUtil.getParam(this, "workUserMessageBeanEnterpriseId", "");
+        url = url + "&companyId=" + enterpriseId;
         return url;
     }
 

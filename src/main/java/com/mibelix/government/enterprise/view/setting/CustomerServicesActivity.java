@@ -71,10 +71,10 @@ public class CustomerServicesActivity extends BaseActivity {
                                 }
                             });
                 }
-                String mUserId = (String) SharedPreferencesUtil.getParam(this, "workUserMessageBeanId", "");
-                String avatar = (String) SharedPreferencesUtil.getParam(this, "workUserMessageBeanName", "");
+                String userId = (String) SharedPreferencesUtil.getParam(this, "workUserMessageBeanId", "");
+                String userName = (String) SharedPreferencesUtil.getParam(this, "workUserMessageBeanName", "");
                 KfStartHelper kfStartHelper = new KfStartHelper(this);
-                kfStartHelper.initSdkChat("com.m7.imkfsdk.KEFU_NEW_MSG", "YOUR_KEFU_ACCESS_ID", avatar, mUserId);
+                kfStartHelper.initSdkChat("com.m7.imkfsdk.KEFU_NEW_MSG", "YOUR_KEFU_ACCESS_ID", userName, userId);
                 break;
             case R.id.customer_services_call:
                 PhoneHelper.callPhoneKufu(this);

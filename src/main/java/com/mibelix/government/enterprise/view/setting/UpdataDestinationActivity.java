@@ -87,18 +87,18 @@ public class UpdataDestinationActivity extends BaseActivity implements UpdataDes
                 finish();
                 break;
             case R.id.updata_urgency_save:
-                String str = String.valueOf(updataUrgencySearch.getText());
+                String address = String.valueOf(updataUrgencySearch.getText());
                 // 搜索选中的地点存它自己的坐标，当前位置存定位坐标
-                LatLng point = site != null && str.equals(site.getTitle()) ? new LatLng(site.getLocation().getLat(), site.getLocation().getLng()) : latLng;
-                if (point == null || TextUtils.isEmpty(str)) {
+                LatLng point = site != null && address.equals(site.getTitle()) ? new LatLng(site.getLocation().getLat(), site.getLocation().getLng()) : latLng;
+                if (point == null || TextUtils.isEmpty(address)) {
                     ToastUtil.showMessage(this, "定位中，请稍后");
                 } else {
                     if (TextUtils.isEmpty(id)) {
-                        updataDestinationPresenter.insertAddress(str, type,
+                        updataDestinationPresenter.insertAddress(address, type,
                                 String.valueOf(point.longitude), String.valueOf(point.latitude));
 
                     } else {
-                        updataDestinationPresenter.updateAddress(str, type,
+                        updataDestinationPresenter.updateAddress(address, type,
                                 String.valueOf(point.longitude), String.valueOf(point.latitude), id);
                     }
                 }

@@ -452,16 +452,16 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
             removeRows(1);
             for (int i = 0; i < workPassApprovalBean.getData().size(); i++) {
                 WorkNotificationBean.DataBean dataBean = new WorkNotificationBean.DataBean();
-                WorkPassApprovalBean.DataBean dataBean1 = workPassApprovalBean.getData().get(i);
-                dataBean.setApplyType(dataBean1.getApplyType());
-                dataBean.setApprovalcount(dataBean1.getCount());
-                dataBean.setCountType(dataBean1.getCountType());
-                dataBean.setEndTime(dataBean1.getEndTime());
-                dataBean.setApprovalid(dataBean1.getId());
-                dataBean.setRuleName(dataBean1.getRuleName());
-                dataBean.setStartTime(dataBean1.getStartTime());
-                dataBean.setApprovalstrId(dataBean1.getStrId());
-                dataBean.setUsableCount(dataBean1.getUsableCount());
+                WorkPassApprovalBean.DataBean passApproval = workPassApprovalBean.getData().get(i);
+                dataBean.setApplyType(passApproval.getApplyType());
+                dataBean.setApprovalcount(passApproval.getCount());
+                dataBean.setCountType(passApproval.getCountType());
+                dataBean.setEndTime(passApproval.getEndTime());
+                dataBean.setApprovalid(passApproval.getId());
+                dataBean.setRuleName(passApproval.getRuleName());
+                dataBean.setStartTime(passApproval.getStartTime());
+                dataBean.setApprovalstrId(passApproval.getStrId());
+                dataBean.setUsableCount(passApproval.getUsableCount());
                 dataBean.setTypes(1);
                 dataBeans.add(dataBean);
             }
