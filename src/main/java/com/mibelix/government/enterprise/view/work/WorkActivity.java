@@ -247,17 +247,17 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
 
         manageButton.setOnClickListener(v -> {
             viewPager.setCurrentItem(1);
-            setdate(1);
+            setButtonStyle(1);
         });
         personageButton.setOnClickListener(v -> {
             viewPager.setCurrentItem(0);
-            setdate(0);
+            setButtonStyle(0);
         });
 
     }
 
     //切换个人/管理按钮样式
-    public void setdate(int index) {
+    public void setButtonStyle(int index) {
         switch (index) {
             case 0://选中个人
                 personageButton.setTextColor(Color.parseColor("#ffffffff"));
@@ -366,7 +366,7 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
                 //用户
                 chageButtonll.setVisibility(View.GONE);
                 viewPager.setCurrentItem(0);
-                setdate(0);
+                setButtonStyle(0);
             } else {
                 chageButtonll.setVisibility(View.VISIBLE);
             }
