@@ -30,16 +30,13 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     public String getAgreementUrl() {
-        String url = getUrlParameter();
-        String s = "https://app.example/member/api/rest/v3/agreement?" + url;
-        return s;
+        return "https://app.example/member/api/rest/v3/agreement?" + getUrlParameter();
     }
 
     private String getUrlParameter() {
         String url = "&AC_KEY=" + GMEApp.appkey;
-        String putBeanEnterpriseId = (String) SharedPreferencesUtil.getParam(this, "workUserMessageBeanEnterpriseId", "");
-        String companyId = "&companyId=" + putBeanEnterpriseId;
-        url = url + companyId;
+        String enterpriseId = (String) SharedPreferencesUtil.getParam(this, "workUserMessageBeanEnterpriseId", "");
+        url = url + "&companyId=" + enterpriseId;
         return url;
     }
 
@@ -51,7 +48,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void initData() {
         headerTitle.setText("关于我们");
-        aboutUsUpdata.setRightString(String.valueOf("最新版本 V" + PackageInfoUtil.getLocalVersionName(this)));
+        aboutUsUpdata.setRightString("最新版本 V" + PackageInfoUtil.getLocalVersionName(this));
     }
 
     @Override

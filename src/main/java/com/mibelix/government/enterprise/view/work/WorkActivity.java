@@ -247,17 +247,17 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
 
         manageButton.setOnClickListener(v -> {
             viewPager.setCurrentItem(1);
-            setdate(1);
+            setButtonStyle(1);
         });
         personageButton.setOnClickListener(v -> {
             viewPager.setCurrentItem(0);
-            setdate(0);
+            setButtonStyle(0);
         });
 
     }
 
     //切换个人/管理按钮样式
-    public void setdate(int index) {
+    public void setButtonStyle(int index) {
         switch (index) {
             case 0://选中个人
                 personageButton.setTextColor(Color.parseColor("#ffffffff"));
@@ -366,7 +366,7 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
                 //用户
                 chageButtonll.setVisibility(View.GONE);
                 viewPager.setCurrentItem(0);
-                setdate(0);
+                setButtonStyle(0);
             } else {
                 chageButtonll.setVisibility(View.VISIBLE);
             }
@@ -381,12 +381,12 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
     }
 
     @Override
-    public void getCompanyMessage(WorkCompanyMessageBean workUserMessageBean) {
-        if (workUserMessageBean.getCode() == 0) {
+    public void getCompanyMessage(WorkCompanyMessageBean workCompanyMessageBean) {
+        if (workCompanyMessageBean.getCode() == 0) {
             //绑定数据
-            manageFragment.setMessage(workUserMessageBean);
+            manageFragment.setMessage(workCompanyMessageBean);
         } else {
-            ToastUtil.showMessage(this, workUserMessageBean.getMessage());
+            ToastUtil.showMessage(this, workCompanyMessageBean.getMessage());
         }
     }
 
@@ -452,16 +452,16 @@ public class WorkActivity extends BaseActivity implements WorkConnector {
             removeRows(1);
             for (int i = 0; i < workPassApprovalBean.getData().size(); i++) {
                 WorkNotificationBean.DataBean dataBean = new WorkNotificationBean.DataBean();
-                WorkPassApprovalBean.DataBean dataBean1 = workPassApprovalBean.getData().get(i);
-                dataBean.setApplyType(dataBean1.getApplyType());
-                dataBean.setApprovalcount(dataBean1.getCount());
-                dataBean.setCountType(dataBean1.getCountType());
-                dataBean.setEndTime(dataBean1.getEndTime());
-                dataBean.setApprovalid(dataBean1.getId());
-                dataBean.setRuleName(dataBean1.getRuleName());
-                dataBean.setStartTime(dataBean1.getStartTime());
-                dataBean.setApprovalstrId(dataBean1.getStrId());
-                dataBean.setUsableCount(dataBean1.getUsableCount());
+                WorkPassApprovalBean.DataBean passApproval = workPassApprovalBean.getData().get(i);
+                dataBean.setApplyType(passApproval.getApplyType());
+                dataBean.setApprovalcount(passApproval.getCount());
+                dataBean.setCountType(passApproval.getCountType());
+                dataBean.setEndTime(passApproval.getEndTime());
+                dataBean.setApprovalid(passApproval.getId());
+                dataBean.setRuleName(passApproval.getRuleName());
+                dataBean.setStartTime(passApproval.getStartTime());
+                dataBean.setApprovalstrId(passApproval.getStrId());
+                dataBean.setUsableCount(passApproval.getUsableCount());
                 dataBean.setTypes(1);
                 dataBeans.add(dataBean);
             }
