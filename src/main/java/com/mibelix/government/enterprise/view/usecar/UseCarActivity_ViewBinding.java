@@ -30,8 +30,8 @@ public class UseCarActivity_ViewBinding implements Unbinder {
   private View orderCarTimeView;
   private View ensureView;
   private View useCarSeleteClientLlView;
-  private View toStartView;
-  private View toEndView;
+  private View tvOutSetPlaceView;
+  private View tvToPlaceView;
   private View headerBackView;
   private View useCarLocationView;
   private View securityCenterLlView;
@@ -118,7 +118,7 @@ public class UseCarActivity_ViewBinding implements Unbinder {
     // The field of this view is bound above. Here only its click is bound, to choiceStart rather
     // than onViewClicked.
     view = Utils.findRequiredView(source, R.id.tv_out_set_place, "method 'choiceStart'");
-    toStartView = view;
+    tvOutSetPlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class UseCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_to_place, "method 'choiceEnd'");
-    toEndView = view;
+    tvToPlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -222,10 +222,10 @@ public class UseCarActivity_ViewBinding implements Unbinder {
     ensureView = null;
     useCarSeleteClientLlView.setOnClickListener(null);
     useCarSeleteClientLlView = null;
-    toStartView.setOnClickListener(null);
-    toStartView = null;
-    toEndView.setOnClickListener(null);
-    toEndView = null;
+    tvOutSetPlaceView.setOnClickListener(null);
+    tvOutSetPlaceView = null;
+    tvToPlaceView.setOnClickListener(null);
+    tvToPlaceView = null;
     headerBackView.setOnClickListener(null);
     headerBackView = null;
     useCarLocationView.setOnClickListener(null);

@@ -29,9 +29,9 @@ public class ZCRunningActivity_ViewBinding implements Unbinder {
   private View acKefuView;
   private View acShareView;
   private View headerBackView;
-  private View securityCenterView;
-  private View useCarLocationView;
-  private View driverPhoneView;
+  private View runningSearchView;
+  private View lookView;
+  private View driverInfoView;
 
   @UiThread
   public ZCRunningActivity_ViewBinding(ZCRunningActivity target) {
@@ -126,7 +126,7 @@ public class ZCRunningActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.running_search, "method 'toSecurity'");
-    securityCenterView = view;
+    runningSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class ZCRunningActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.look, "method 'toPoint'");
-    useCarLocationView = view;
+    lookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class ZCRunningActivity_ViewBinding implements Unbinder {
     });
     // callDriverPhone is reachable from both driver_head and driver_info.
     view = Utils.findRequiredView(source, R.id.driver_info, "method 'callDriverPhone'");
-    driverPhoneView = view;
+    driverInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -200,11 +200,11 @@ public class ZCRunningActivity_ViewBinding implements Unbinder {
     acShareView = null;
     headerBackView.setOnClickListener(null);
     headerBackView = null;
-    securityCenterView.setOnClickListener(null);
-    securityCenterView = null;
-    useCarLocationView.setOnClickListener(null);
-    useCarLocationView = null;
-    driverPhoneView.setOnClickListener(null);
-    driverPhoneView = null;
+    runningSearchView.setOnClickListener(null);
+    runningSearchView = null;
+    lookView.setOnClickListener(null);
+    lookView = null;
+    driverInfoView.setOnClickListener(null);
+    driverInfoView = null;
   }
 }
