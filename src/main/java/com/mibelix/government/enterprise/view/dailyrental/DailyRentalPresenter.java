@@ -60,7 +60,7 @@ class DailyRentalPresenter {
 
     void getShareContent(String orderId) {
         dailyRentalConnector.showLoading();
-        ApiUtils.getInstance().getShareContent(GMEApp.token, GMEApp.appkey, String.valueOf(orderId), new OkGoCallBack() {
+        ApiUtils.getInstance().getShareContent(GMEApp.token, GMEApp.appkey, orderId, new OkGoCallBack() {
             @Override
             protected void succeed(String json) {
                 dailyRentalConnector.hideLoading();

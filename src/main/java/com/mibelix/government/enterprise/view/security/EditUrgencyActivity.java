@@ -150,9 +150,9 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
                 // e.g. "07:00-22:00", and the server receives the plain hour numbers "7" and "22".
                 option2Index = wv_option2.getCurrentItem();
                 option1Index = wv_option1.getCurrentItem();
-                editUrgencyTime.setText(String.valueOf(
+                editUrgencyTime.setText(
                         mOptions1Items.get(wv_option1.getCurrentItem())
-                                + "-" + mOptions1Items.get(wv_option2.getCurrentItem())));
+                                + "-" + mOptions1Items.get(wv_option2.getCurrentItem()));
                 presenter.updatePassengerStatus("1", String.valueOf(wv_option1.getCurrentItem()), String.valueOf(wv_option2.getCurrentItem()));
                 customButtomDialog.dismiss();
             }
@@ -229,7 +229,7 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
             } else {
                 endTime = urgencyBean.getData().getShareEndTime() + ":00";
             }
-            editUrgencyTime.setText(String.valueOf(startTime + "-" + endTime));
+            editUrgencyTime.setText(startTime + "-" + endTime);
 
             // Rows are rebuilt on every reply, so the last deleted contact goes too.
             showUrgencyList(urgencyBean.getData().getConcatsList());

@@ -188,7 +188,7 @@ public class KeyAlarmActivity extends BaseActivity implements TencentLocationLis
             if (orderInfoBean.getData().isOrderExist()) {
                 // Shown as carNumber, two spaces, carName, then driverName on a second line, e.g.
                 // "A12345  Sedan" over "Li".
-                keyAlarmMessage.setText(String.valueOf(orderInfoBean.getData().getCarNumber() + "  " + orderInfoBean.getData().getCarName() + "\n" + orderInfoBean.getData().getDriverName()));
+                keyAlarmMessage.setText(orderInfoBean.getData().getCarNumber() + "  " + orderInfoBean.getData().getCarName() + "\n" + orderInfoBean.getData().getDriverName());
                 keyAlarmMessageView.setVisibility(View.VISIBLE);
                 keyAlarmMessage.setVisibility(View.VISIBLE);
             } else {

@@ -262,7 +262,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
         initTab();
         //获取ruleType
         ruleId = getIntent().getStringExtra(RULETYPE);
-        useCarSelete.setText(String.valueOf("本人乘车" + GMEApp.phone));
+        useCarSelete.setText("本人乘车" + GMEApp.phone);
         seleteClient.setText(GMEApp.phone);
         passengerPhone = GMEApp.phone;
         orderType = "1";
@@ -551,7 +551,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                 workUserMessageBeanId, workUserMessageBeanName, passengerPhone, workUserMessageBeanEnterpriseName,
                 workUserMessageBeanEnterpriseId, false, orderutc, "", flightNum, trainNum, serviceTypeId, carTypeData, 0.0,
                 bookStatus, bookStatus, distance, duration, ruleId, enterpriseRuleId, orderPayType, orderType, applyApprovalId,
-                String.valueOf(workUserMessageBeanEnterpriseId));
+                workUserMessageBeanEnterpriseId);
     }
 
     /**
@@ -837,7 +837,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
         View view = LayoutInflater.from(this).inflate(R.layout.layout_apply_usecar, null);
         CustomButtomDialog dialog = new CustomButtomDialog(this, view);
         dialog.show();
-        ((TextView) view.findViewById(R.id.apply_usecar_number)).setText(String.valueOf("请选择用车制度"));
+        ((TextView) view.findViewById(R.id.apply_usecar_number)).setText("请选择用车制度");
         view.findViewById(R.id.apply_usecar_close).setOnClickListener((v) -> {
             dialog.dismiss();
             List<WorkRuleBean.DataBean.RuleListBean> list = (List<WorkRuleBean.DataBean.RuleListBean>) getIntent().getSerializableExtra("list");
@@ -1056,7 +1056,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
             if (useCarEmploysBean.getData().size() == 0) {
                 driverNumber.setText("0辆车");
             } else {
-                driverNumber.setText(String.valueOf(useCarEmploysBean.getData().size() + "辆车"));
+                driverNumber.setText(useCarEmploysBean.getData().size() + "辆车");
                 TencentMap tencentMap = mMapView.getMap();
                 // On the UI thread, like the removal above, so the two never overlap.
                 runOnUiThread(() -> {
