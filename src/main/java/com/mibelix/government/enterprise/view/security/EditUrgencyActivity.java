@@ -132,13 +132,13 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
             }
         }
 
-        final WheelView wv_option1 = (WheelView) contentView.findViewById(R.id.urgency_time_options1);
+        final WheelView wv_option1 = contentView.findViewById(R.id.urgency_time_options1);
         wv_option1.setAdapter(new ArrayWheelAdapter(mOptions1Items, 24));
         wv_option1.setCurrentItem(option1Index);
         // Not cyclic, so scrolling stops at 23:00 and does not wrap back to 00:00.
         wv_option1.setCyclic(false);
 
-        final WheelView wv_option2 = (WheelView) contentView.findViewById(R.id.urgency_time_options2);
+        final WheelView wv_option2 = contentView.findViewById(R.id.urgency_time_options2);
         wv_option2.setAdapter(new ArrayWheelAdapter(mOptions1Items, 24));//设置显示数据
         wv_option2.setCurrentItem(option2Index);
         wv_option2.setCyclic(false);
@@ -264,7 +264,7 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
                 presenter.deleteConcats(concatsList.get((int) v.getTag()).getStrId());
             });
 
-            SmoothCheckBox checkBox = (SmoothCheckBox) contentView.findViewById(R.id.edit_urgency_change);
+            SmoothCheckBox checkBox = contentView.findViewById(R.id.edit_urgency_change);
             // Per-contact sharing checkboxes are shown only while sharing is on.
             if (!editUrgencySwitch.isChecked()) {
                 checkBox.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
                     // The whole row toggles the checkbox, with animation, but only while sharing
                     // is on.
                     if (editUrgencySwitch.isChecked()) {
-                        SmoothCheckBox checkBox = (SmoothCheckBox) contentView.findViewById(R.id.edit_urgency_change);
+                        SmoothCheckBox checkBox = contentView.findViewById(R.id.edit_urgency_change);
                         checkBox.setChecked(!checkBox.isChecked(), true);
                         if (checkBox.isChecked()) {
                             presenter.updateShareStatus(concatsList.get((int) v.getTag()).getStrId(), "1");

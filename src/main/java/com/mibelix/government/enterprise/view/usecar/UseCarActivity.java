@@ -853,7 +853,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
 
             @Override
             protected void convert(ViewHolder holder, WorkRuleBean.DataBean.RuleListBean data, int position) {
-                TextView title = (TextView) holder.getView(R.id.apply_usecar_item);
+                TextView title = holder.getView(R.id.apply_usecar_item);
                 title.setText(data.getRuleName());
                 if (position == rulePosition) {
                     Drawable selectDrawable = getResources().getDrawable(R.mipmap.default_icon_select);
