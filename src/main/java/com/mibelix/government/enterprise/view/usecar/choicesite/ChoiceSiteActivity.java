@@ -199,8 +199,7 @@ public class ChoiceSiteActivity extends BaseActivity implements ChoiceSiteAdapte
                 if (TextUtils.isEmpty(s)) {
                     search("");
                 } else {
-                    String searchStr = s.toString();
-                    search(searchStr);
+                    search(s.toString());
                 }
             }
         });

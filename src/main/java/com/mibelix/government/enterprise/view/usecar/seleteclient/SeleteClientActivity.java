@@ -146,9 +146,7 @@ public class SeleteClientActivity extends BaseActivity implements MultiItemTypeA
         contacts.add(contact);
         historyContactBean.setContacts(contacts);
         Gson gson = new Gson();
-        // This local String shadows the field of the same name.
-        String contacts = gson.toJson(historyContactBean, HistoryContactBean.class);
-        SharedPreferencesUtil.setParam(this,"contacts", contacts);
+        SharedPreferencesUtil.setParam(this,"contacts", gson.toJson(historyContactBean, HistoryContactBean.class));
     }
 
     @Override
