@@ -117,7 +117,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
     @BindView(R.id.use_car_time_ll)
     FrameLayout imvtimeLinear;
     @BindView(R.id.use_car_time_view)
-    View view;
+    View useCarTimeView;
     @BindView(R.id.order_car_time_view)
     View order_car_time_view;
     @BindView(R.id.rl_car)
@@ -125,7 +125,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
     @BindView(R.id.rv_car)
     RecyclerView rvCar;
     @BindView(R.id.root_view)
-    LinearLayout rooTView;
+    LinearLayout rootView;
     @BindView(R.id.use_car_selete_client_ll)
     LinearLayout useCarSeletell;
     @BindView(R.id.ensure)
@@ -678,8 +678,8 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
         if (top_text != null) {
             top_text.setVisibility(View.GONE);
         }
-        if (rooTView != null) {
-            rooTView.setVisibility(View.VISIBLE);
+        if (rootView != null) {
+            rootView.setVisibility(View.VISIBLE);
         }
 
         if (startMarker != null) {
@@ -825,7 +825,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
         LatLngBounds.Builder builder = LatLngBounds.builder().include(startLatLng).include(endLatLng);
         CameraUpdate cameraSigma = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
         mMapView.getMap().animateCamera(cameraSigma);
-        rooTView.setVisibility(View.GONE);
+        rootView.setVisibility(View.GONE);
         carPresenter.queryCarTypes(1);
     }
 
@@ -922,12 +922,12 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
 
             case "快车":
                 imvtimeLinear.setVisibility(View.GONE);
-                view.setVisibility(View.GONE);
+                useCarTimeView.setVisibility(View.GONE);
                 bookStatus = 0;
                 break;
             case "预约":
                 imvtimeLinear.setVisibility(View.VISIBLE);
-                view.setVisibility(View.VISIBLE);
+                useCarTimeView.setVisibility(View.VISIBLE);
                 bookStatus = 1;
                 break;
 

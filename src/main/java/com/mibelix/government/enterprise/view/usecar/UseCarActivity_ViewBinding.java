@@ -77,13 +77,13 @@ public class UseCarActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound without a listener, so no reference is kept here for unbind.
-    target.view = Utils.findRequiredView(source, R.id.use_car_time_view, "field 'view'");
+    target.useCarTimeView = Utils.findRequiredView(source, R.id.use_car_time_view, "field 'useCarTimeView'");
     target.priceState = Utils.findRequiredViewAsType(source, R.id.price_state, "field 'priceState'", MultiStateView.class);
     target.rvCar = Utils.findRequiredViewAsType(source, R.id.rv_car, "field 'rvCar'", RecyclerView.class);
     target.couponText = Utils.findRequiredViewAsType(source, R.id.coupon_txt, "field 'couponText'", TextView.class);
     target.tvTotal = Utils.findRequiredViewAsType(source, R.id.total_money, "field 'tvTotal'", TextView.class);
     target.rlCar = Utils.findRequiredViewAsType(source, R.id.rl_car, "field 'rlCar'", LinearLayout.class);
-    target.rooTView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rooTView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.order_car_time, "field 'order_car_time' and method 'onViewClicked'");
     target.order_car_time = Utils.castView(view, R.id.order_car_time, "field 'order_car_time'", TextView.class);
     orderCarTimeView = view;
@@ -197,13 +197,13 @@ public class UseCarActivity_ViewBinding implements Unbinder {
     target.imvTime = null;
     target.top_text = null;
     target.imvtimeLinear = null;
-    target.view = null;
+    target.useCarTimeView = null;
     target.priceState = null;
     target.rvCar = null;
     target.couponText = null;
     target.tvTotal = null;
     target.rlCar = null;
-    target.rooTView = null;
+    target.rootView = null;
     target.order_car_time = null;
     target.order_car_time_view = null;
     target.ensure = null;
