@@ -291,7 +291,7 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
                     // Sends the new status, mirrors it into the local list, and turns the master
                     // switch off once no contact shares. That in turn sends "0" through
                     // onCheckedChanged.
-                    boolean isTrue = true;
+                    boolean noneShared = true;
                     for (int i = 0; i < concatsList.size(); i++) {
                         UrgencyBean.DataBean.ConcatsListBean concatsListBean = concatsList.get(i);
                         if (i == (int) checkBox.getTag()) {
@@ -302,10 +302,10 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
                             }
                         }
                         if (concatsListBean.getShareStatus() == 1) {
-                            isTrue = false;
+                            noneShared = false;
                         }
                     }
-                    if (isTrue) {
+                    if (noneShared) {
                         editUrgencySwitch.setChecked(false);
                     }
                 }

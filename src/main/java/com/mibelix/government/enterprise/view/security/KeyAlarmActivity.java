@@ -171,7 +171,7 @@ public class KeyAlarmActivity extends BaseActivity implements TencentLocationLis
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 

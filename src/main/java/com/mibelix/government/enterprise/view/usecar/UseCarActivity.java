@@ -290,9 +290,9 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
         TabLayout.Tab tab = topTab.newTab().setText("快车");
         tab.setTag("快车");
         topTab.addTab(tab);
-        TabLayout.Tab tab11 = topTab.newTab().setText("预约");
+        TabLayout.Tab bookTab = topTab.newTab().setText("预约");
         tab.setTag("预约");
-        topTab.addTab(tab11);
+        topTab.addTab(bookTab);
         topTab.clearOnTabSelectedListeners();
         TabLayoutUtil.reflex(this, topTab);
     }
@@ -418,8 +418,8 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                 }
                 break;
             case R.id.use_car_selete_client_ll:
-                Intent inten1 = new Intent(this, SeleteClientActivity.class);
-                startActivityForResult(inten1, 0);
+                Intent intent = new Intent(this, SeleteClientActivity.class);
+                startActivityForResult(intent, 0);
                 break;
             case R.id.security_center_ll:
                 SecurityCenterActivity.startToSecurityCenter(this);
@@ -519,9 +519,9 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
 
         //开始创建订单
         List<ZcCarType> data = new ArrayList<>();
-        UseCarTypesBean.DataBean c = useCarLIstAdapter.getDatas().get(position);
+        UseCarTypesBean.DataBean carTypeBean = useCarLIstAdapter.getDatas().get(position);
         ZcCarType zcCarType = new ZcCarType();
-        zcCarType.carTypeId = c.getTypeId();
+        zcCarType.carTypeId = carTypeBean.getTypeId();
         zcCarType.number = 1;
         zcCarType.couponIds = 0L;
         zcCarType.areaId = newAreaId;
@@ -1272,16 +1272,16 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
     public void distanceCalcultion(DistanceCanlcultionBean distanceCanlcultionBean) {
         if (distanceCanlcultionBean.getStatus() == 0) {
             //找出距离最近的上车点
-            int m = 0;
+            int nearest = 0;
             for (int i = 0; i < distanceCanlcultionBean.getResult().getElements().size(); i++) {
-                DistanceCanlcultionBean.ResultBean.ElementsBean nearestBean = distanceCanlcultionBean.getResult().getElements().get(m);
+                DistanceCanlcultionBean.ResultBean.ElementsBean nearestBean = distanceCanlcultionBean.getResult().getElements().get(nearest);
                 DistanceCanlcultionBean.ResultBean.ElementsBean currentBean = distanceCanlcultionBean.getResult().getElements().get(i);
                 if (currentBean.getDistance() < nearestBean.getDistance()) {
-                    m = i;
+                    nearest = i;
                 }
             }
 
-            DistanceCanlcultionBean.ResultBean.ElementsBean elementsBean = distanceCanlcultionBean.getResult().getElements().get(m);
+            DistanceCanlcultionBean.ResultBean.ElementsBean elementsBean = distanceCanlcultionBean.getResult().getElements().get(nearest);
             // The camera snaps to the nearest pickup point only when it is under 30 units away.
             // The start label below takes that point's address at any distance.
             if (elementsBean.getDistance() < 30) {
@@ -1293,7 +1293,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                 // chosen pickup label.
                 isNearly = true;
             }
-            tvStart.setText(nearlyPointBean.getData().get(m).getAddress());
+            tvStart.setText(nearlyPointBean.getData().get(nearest).getAddress());
         }
     }
 

@@ -403,17 +403,17 @@ public class ChoiceSiteActivity extends BaseActivity implements ChoiceSiteAdapte
         if (adapter != null) {
             // The query is uppercased to match the uppercase pinYin, so lowercase letters still
             // match. A null query shows the full list.
-            String s = searchStr == null ? "" : searchStr.toUpperCase();
-            if (TextUtils.isEmpty(s)) {
+            String query = searchStr == null ? "" : searchStr.toUpperCase();
+            if (TextUtils.isEmpty(query)) {
                 shownList = groupInfoList;
             } else {
-                List<ChoiceSiteCityNameBean> temp = new ArrayList<>();
+                List<ChoiceSiteCityNameBean> matches = new ArrayList<>();
                 for(ChoiceSiteCityNameBean info : groupInfoList){
-                    if(info.content.contains(s) || info.pinYin.contains(s)){
-                        temp.add(info);
+                    if(info.content.contains(query) || info.pinYin.contains(query)){
+                        matches.add(info);
                     }
                 }
-                shownList = temp;
+                shownList = matches;
             }
             // The sticky headers and the letter index go by the positions of the rows shown.
             firstChar.clear();

@@ -174,8 +174,8 @@ public class ZCRunningActivity extends BaseActivity implements TencentLocationLi
         // Both points come from findInOrderDetails. Before the first successful response this
         // button does nothing.
         if (startLatLng != null && endLatLng != null) {
-            LatLngBounds.Builder b = LatLngBounds.builder().include(startLatLng).include(endLatLng);
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(b.build(), 100);
+            LatLngBounds.Builder builder = LatLngBounds.builder().include(startLatLng).include(endLatLng);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
             mMapView.getMap().moveCamera(cameraUpdate);
         }
     }
@@ -491,10 +491,10 @@ public class ZCRunningActivity extends BaseActivity implements TencentLocationLi
                     endMarker = mMapView.getMap().addMarker(new MarkerOptions().position(endLatLng)
                             .title(runningDetailBean.getData().getEndAddress()).icon(BitmapDescriptorFactory.fromView(view)));
 
-                    LatLngBounds.Builder b = LatLngBounds.builder().include(startLatLng).include(endLatLng);
+                    LatLngBounds.Builder builder = LatLngBounds.builder().include(startLatLng).include(endLatLng);
                     // The second argument is the padding in pixels around the bounds, so both
                     // markers stay clear of the screen edges.
-                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(b.build(), 100);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
                     mMapView.getMap().moveCamera(cameraUpdate);
                     break;
             }

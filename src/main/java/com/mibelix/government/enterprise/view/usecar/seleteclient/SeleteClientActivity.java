@@ -184,9 +184,9 @@ public class SeleteClientActivity extends BaseActivity implements MultiItemTypeA
         right_title.setText("确定");
         right_title.setTextColor(Color.parseColor("#2F8AF5"));
 
-        String s = (String) SharedPreferencesUtil.getParam(this, "contacts", "");
+        String contactsJson = (String) SharedPreferencesUtil.getParam(this, "contacts", "");
         Gson gson = new Gson();
-        HistoryContactBean historyContactBean = gson.fromJson(s, HistoryContactBean.class);
+        HistoryContactBean historyContactBean = gson.fromJson(contactsJson, HistoryContactBean.class);
         // With no saved data the whole history section is hidden. With an empty saved list only
         // the clear button is hidden.
         if(historyContactBean != null) {
