@@ -100,7 +100,7 @@ public class SeleteClientActivity extends BaseActivity implements MultiItemTypeA
     }
 
     @OnClick(R.id.header_right_itle)
-    void toSuggestion(){
+    void confirm(){
         String name = String.valueOf(et_name.getText());
         String phone = String.valueOf(etPhone.getText());
         if(TextUtils.isEmpty(name)){

@@ -48,13 +48,13 @@ public class SeleteClientActivity_ViewBinding implements Unbinder {
       }
     });
     target.history = Utils.findRequiredViewAsType(source, R.id.history, "field 'history'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.header_right_itle, "field 'right_title' and method 'toSuggestion'");
+    view = Utils.findRequiredView(source, R.id.header_right_itle, "field 'right_title' and method 'confirm'");
     target.right_title = Utils.castView(view, R.id.header_right_itle, "field 'right_title'", TextView.class);
     headerRightItleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toSuggestion();
+        target.confirm();
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'title'", TextView.class);
