@@ -1244,7 +1244,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                     stringBuilder.append(nearBean.getLatitude()).append(",").append(nearBean.getLongitude()).append(";");
                     ((TextView) view.findViewById(R.id.nearly_address)).setText(nearBean.getAddress());
                     ((TextView) view.findViewById(R.id.nearly_address_iv)).setText(nearBean.getAddress());
-                    ((TextView) view.findViewById(R.id.nearly_address_iv)).setVisibility(View.INVISIBLE);
+                    view.findViewById(R.id.nearly_address_iv).setVisibility(View.INVISIBLE);
                     cNearlyMarker.add(mMapView.getMap().addMarker(new MarkerOptions().
                             position(new LatLng(nearBean.getLatitude(), nearBean.getLongitude()))
                             .title(nearBean.getAddress())
