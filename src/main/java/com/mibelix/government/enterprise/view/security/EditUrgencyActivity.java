@@ -132,13 +132,13 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
             }
         }
 
-        final WheelView wv_option1 = (WheelView) contentView.findViewById(R.id.urgency_time_options1);
+        final WheelView wv_option1 = contentView.findViewById(R.id.urgency_time_options1);
         wv_option1.setAdapter(new ArrayWheelAdapter(mOptions1Items, 24));
         wv_option1.setCurrentItem(option1Index);
         // Not cyclic, so scrolling stops at 23:00 and does not wrap back to 00:00.
         wv_option1.setCyclic(false);
 
-        final WheelView wv_option2 = (WheelView) contentView.findViewById(R.id.urgency_time_options2);
+        final WheelView wv_option2 = contentView.findViewById(R.id.urgency_time_options2);
         wv_option2.setAdapter(new ArrayWheelAdapter(mOptions1Items, 24));//设置显示数据
         wv_option2.setCurrentItem(option2Index);
         wv_option2.setCyclic(false);
@@ -150,9 +150,9 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
                 // e.g. "07:00-22:00", and the server receives the plain hour numbers "7" and "22".
                 option2Index = wv_option2.getCurrentItem();
                 option1Index = wv_option1.getCurrentItem();
-                editUrgencyTime.setText(String.valueOf(
+                editUrgencyTime.setText(
                         mOptions1Items.get(wv_option1.getCurrentItem())
-                                + "-" + mOptions1Items.get(wv_option2.getCurrentItem())));
+                                + "-" + mOptions1Items.get(wv_option2.getCurrentItem()));
                 presenter.updatePassengerStatus("1", String.valueOf(wv_option1.getCurrentItem()), String.valueOf(wv_option2.getCurrentItem()));
                 customButtomDialog.dismiss();
             }
@@ -229,7 +229,7 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
             } else {
                 endTime = urgencyBean.getData().getShareEndTime() + ":00";
             }
-            editUrgencyTime.setText(String.valueOf(startTime + "-" + endTime));
+            editUrgencyTime.setText(startTime + "-" + endTime);
 
             // Rows are rebuilt on every reply, so the last deleted contact goes too.
             showUrgencyList(urgencyBean.getData().getConcatsList());
@@ -264,7 +264,7 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
                 presenter.deleteConcats(concatsList.get((int) v.getTag()).getStrId());
             });
 
-            SmoothCheckBox checkBox = (SmoothCheckBox) contentView.findViewById(R.id.edit_urgency_change);
+            SmoothCheckBox checkBox = contentView.findViewById(R.id.edit_urgency_change);
             // Per-contact sharing checkboxes are shown only while sharing is on.
             if (!editUrgencySwitch.isChecked()) {
                 checkBox.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
                     // Sends the new status, mirrors it into the local list, and turns the master
                     // switch off once no contact shares. That in turn sends "0" through
                     // onCheckedChanged.
-                    boolean isTrue = true;
+                    boolean noneShared = true;
                     for (int i = 0; i < concatsList.size(); i++) {
                         UrgencyBean.DataBean.ConcatsListBean concatsListBean = concatsList.get(i);
                         if (i == (int) checkBox.getTag()) {
@@ -302,10 +302,10 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
                             }
                         }
                         if (concatsListBean.getShareStatus() == 1) {
-                            isTrue = false;
+                            noneShared = false;
                         }
                     }
-                    if (isTrue) {
+                    if (noneShared) {
                         editUrgencySwitch.setChecked(false);
                     }
                 }
@@ -319,7 +319,7 @@ public class EditUrgencyActivity extends BaseActivity implements CompoundButton.
                     // The whole row toggles the checkbox, with animation, but only while sharing
                     // is on.
                     if (editUrgencySwitch.isChecked()) {
-                        SmoothCheckBox checkBox = (SmoothCheckBox) contentView.findViewById(R.id.edit_urgency_change);
+                        SmoothCheckBox checkBox = contentView.findViewById(R.id.edit_urgency_change);
                         checkBox.setChecked(!checkBox.isChecked(), true);
                         if (checkBox.isChecked()) {
                             presenter.updateShareStatus(concatsList.get((int) v.getTag()).getStrId(), "1");

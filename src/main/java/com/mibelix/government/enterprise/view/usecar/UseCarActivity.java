@@ -117,7 +117,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
     @BindView(R.id.use_car_time_ll)
     FrameLayout imvtimeLinear;
     @BindView(R.id.use_car_time_view)
-    View view;
+    View useCarTimeView;
     @BindView(R.id.order_car_time_view)
     View order_car_time_view;
     @BindView(R.id.rl_car)
@@ -125,7 +125,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
     @BindView(R.id.rv_car)
     RecyclerView rvCar;
     @BindView(R.id.root_view)
-    LinearLayout rooTView;
+    LinearLayout rootView;
     @BindView(R.id.use_car_selete_client_ll)
     LinearLayout useCarSeletell;
     @BindView(R.id.ensure)
@@ -262,7 +262,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
         initTab();
         //获取ruleType
         ruleId = getIntent().getStringExtra(RULETYPE);
-        useCarSelete.setText(String.valueOf("本人乘车" + GMEApp.phone));
+        useCarSelete.setText("本人乘车" + GMEApp.phone);
         seleteClient.setText(GMEApp.phone);
         passengerPhone = GMEApp.phone;
         orderType = "1";
@@ -290,9 +290,9 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
         TabLayout.Tab tab = topTab.newTab().setText("快车");
         tab.setTag("快车");
         topTab.addTab(tab);
-        TabLayout.Tab tab11 = topTab.newTab().setText("预约");
+        TabLayout.Tab bookTab = topTab.newTab().setText("预约");
         tab.setTag("预约");
-        topTab.addTab(tab11);
+        topTab.addTab(bookTab);
         topTab.clearOnTabSelectedListeners();
         TabLayoutUtil.reflex(this, topTab);
     }
@@ -418,8 +418,8 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                 }
                 break;
             case R.id.use_car_selete_client_ll:
-                Intent inten1 = new Intent(this, SeleteClientActivity.class);
-                startActivityForResult(inten1, 0);
+                Intent intent = new Intent(this, SeleteClientActivity.class);
+                startActivityForResult(intent, 0);
                 break;
             case R.id.security_center_ll:
                 SecurityCenterActivity.startToSecurityCenter(this);
@@ -519,9 +519,9 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
 
         //开始创建订单
         List<ZcCarType> data = new ArrayList<>();
-        UseCarTypesBean.DataBean c = useCarLIstAdapter.getDatas().get(position);
+        UseCarTypesBean.DataBean carTypeBean = useCarLIstAdapter.getDatas().get(position);
         ZcCarType zcCarType = new ZcCarType();
-        zcCarType.carTypeId = c.getTypeId();
+        zcCarType.carTypeId = carTypeBean.getTypeId();
         zcCarType.number = 1;
         zcCarType.couponIds = 0L;
         zcCarType.areaId = newAreaId;
@@ -551,7 +551,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                 workUserMessageBeanId, workUserMessageBeanName, passengerPhone, workUserMessageBeanEnterpriseName,
                 workUserMessageBeanEnterpriseId, false, orderutc, "", flightNum, trainNum, serviceTypeId, carTypeData, 0.0,
                 bookStatus, bookStatus, distance, duration, ruleId, enterpriseRuleId, orderPayType, orderType, applyApprovalId,
-                String.valueOf(workUserMessageBeanEnterpriseId));
+                workUserMessageBeanEnterpriseId);
     }
 
     /**
@@ -678,8 +678,8 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
         if (top_text != null) {
             top_text.setVisibility(View.GONE);
         }
-        if (rooTView != null) {
-            rooTView.setVisibility(View.VISIBLE);
+        if (rootView != null) {
+            rootView.setVisibility(View.VISIBLE);
         }
 
         if (startMarker != null) {
@@ -825,7 +825,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
         LatLngBounds.Builder builder = LatLngBounds.builder().include(startLatLng).include(endLatLng);
         CameraUpdate cameraSigma = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
         mMapView.getMap().animateCamera(cameraSigma);
-        rooTView.setVisibility(View.GONE);
+        rootView.setVisibility(View.GONE);
         carPresenter.queryCarTypes(1);
     }
 
@@ -837,7 +837,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
         View view = LayoutInflater.from(this).inflate(R.layout.layout_apply_usecar, null);
         CustomButtomDialog dialog = new CustomButtomDialog(this, view);
         dialog.show();
-        ((TextView) view.findViewById(R.id.apply_usecar_number)).setText(String.valueOf("请选择用车制度"));
+        ((TextView) view.findViewById(R.id.apply_usecar_number)).setText("请选择用车制度");
         view.findViewById(R.id.apply_usecar_close).setOnClickListener((v) -> {
             dialog.dismiss();
             List<WorkRuleBean.DataBean.RuleListBean> list = (List<WorkRuleBean.DataBean.RuleListBean>) getIntent().getSerializableExtra("list");
@@ -853,7 +853,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
 
             @Override
             protected void convert(ViewHolder holder, WorkRuleBean.DataBean.RuleListBean data, int position) {
-                TextView title = (TextView) holder.getView(R.id.apply_usecar_item);
+                TextView title = holder.getView(R.id.apply_usecar_item);
                 title.setText(data.getRuleName());
                 if (position == rulePosition) {
                     Drawable selectDrawable = getResources().getDrawable(R.mipmap.default_icon_select);
@@ -922,12 +922,12 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
 
             case "快车":
                 imvtimeLinear.setVisibility(View.GONE);
-                view.setVisibility(View.GONE);
+                useCarTimeView.setVisibility(View.GONE);
                 bookStatus = 0;
                 break;
             case "预约":
                 imvtimeLinear.setVisibility(View.VISIBLE);
-                view.setVisibility(View.VISIBLE);
+                useCarTimeView.setVisibility(View.VISIBLE);
                 bookStatus = 1;
                 break;
 
@@ -1056,7 +1056,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
             if (useCarEmploysBean.getData().size() == 0) {
                 driverNumber.setText("0辆车");
             } else {
-                driverNumber.setText(String.valueOf(useCarEmploysBean.getData().size() + "辆车"));
+                driverNumber.setText(useCarEmploysBean.getData().size() + "辆车");
                 TencentMap tencentMap = mMapView.getMap();
                 // On the UI thread, like the removal above, so the two never overlap.
                 runOnUiThread(() -> {
@@ -1244,7 +1244,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                     stringBuilder.append(nearBean.getLatitude()).append(",").append(nearBean.getLongitude()).append(";");
                     ((TextView) view.findViewById(R.id.nearly_address)).setText(nearBean.getAddress());
                     ((TextView) view.findViewById(R.id.nearly_address_iv)).setText(nearBean.getAddress());
-                    ((TextView) view.findViewById(R.id.nearly_address_iv)).setVisibility(View.INVISIBLE);
+                    view.findViewById(R.id.nearly_address_iv).setVisibility(View.INVISIBLE);
                     cNearlyMarker.add(mMapView.getMap().addMarker(new MarkerOptions().
                             position(new LatLng(nearBean.getLatitude(), nearBean.getLongitude()))
                             .title(nearBean.getAddress())
@@ -1272,16 +1272,16 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
     public void distanceCalcultion(DistanceCanlcultionBean distanceCanlcultionBean) {
         if (distanceCanlcultionBean.getStatus() == 0) {
             //找出距离最近的上车点
-            int m = 0;
+            int nearest = 0;
             for (int i = 0; i < distanceCanlcultionBean.getResult().getElements().size(); i++) {
-                DistanceCanlcultionBean.ResultBean.ElementsBean nearestBean = distanceCanlcultionBean.getResult().getElements().get(m);
+                DistanceCanlcultionBean.ResultBean.ElementsBean nearestBean = distanceCanlcultionBean.getResult().getElements().get(nearest);
                 DistanceCanlcultionBean.ResultBean.ElementsBean currentBean = distanceCanlcultionBean.getResult().getElements().get(i);
                 if (currentBean.getDistance() < nearestBean.getDistance()) {
-                    m = i;
+                    nearest = i;
                 }
             }
 
-            DistanceCanlcultionBean.ResultBean.ElementsBean elementsBean = distanceCanlcultionBean.getResult().getElements().get(m);
+            DistanceCanlcultionBean.ResultBean.ElementsBean elementsBean = distanceCanlcultionBean.getResult().getElements().get(nearest);
             // The camera snaps to the nearest pickup point only when it is under 30 units away.
             // The start label below takes that point's address at any distance.
             if (elementsBean.getDistance() < 30) {
@@ -1293,7 +1293,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                 // chosen pickup label.
                 isNearly = true;
             }
-            tvStart.setText(nearlyPointBean.getData().get(m).getAddress());
+            tvStart.setText(nearlyPointBean.getData().get(nearest).getAddress());
         }
     }
 

@@ -30,8 +30,8 @@ public class UseCarActivity_ViewBinding implements Unbinder {
   private View orderCarTimeView;
   private View ensureView;
   private View useCarSeleteClientLlView;
-  private View toStartView;
-  private View toEndView;
+  private View tvOutSetPlaceView;
+  private View tvToPlaceView;
   private View headerBackView;
   private View useCarLocationView;
   private View securityCenterLlView;
@@ -77,13 +77,13 @@ public class UseCarActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound without a listener, so no reference is kept here for unbind.
-    target.view = Utils.findRequiredView(source, R.id.use_car_time_view, "field 'view'");
+    target.useCarTimeView = Utils.findRequiredView(source, R.id.use_car_time_view, "field 'useCarTimeView'");
     target.priceState = Utils.findRequiredViewAsType(source, R.id.price_state, "field 'priceState'", MultiStateView.class);
     target.rvCar = Utils.findRequiredViewAsType(source, R.id.rv_car, "field 'rvCar'", RecyclerView.class);
     target.couponText = Utils.findRequiredViewAsType(source, R.id.coupon_txt, "field 'couponText'", TextView.class);
     target.tvTotal = Utils.findRequiredViewAsType(source, R.id.total_money, "field 'tvTotal'", TextView.class);
     target.rlCar = Utils.findRequiredViewAsType(source, R.id.rl_car, "field 'rlCar'", LinearLayout.class);
-    target.rooTView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rooTView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.order_car_time, "field 'order_car_time' and method 'onViewClicked'");
     target.order_car_time = Utils.castView(view, R.id.order_car_time, "field 'order_car_time'", TextView.class);
     orderCarTimeView = view;
@@ -118,7 +118,7 @@ public class UseCarActivity_ViewBinding implements Unbinder {
     // The field of this view is bound above. Here only its click is bound, to choiceStart rather
     // than onViewClicked.
     view = Utils.findRequiredView(source, R.id.tv_out_set_place, "method 'choiceStart'");
-    toStartView = view;
+    tvOutSetPlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class UseCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_to_place, "method 'choiceEnd'");
-    toEndView = view;
+    tvToPlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,13 +197,13 @@ public class UseCarActivity_ViewBinding implements Unbinder {
     target.imvTime = null;
     target.top_text = null;
     target.imvtimeLinear = null;
-    target.view = null;
+    target.useCarTimeView = null;
     target.priceState = null;
     target.rvCar = null;
     target.couponText = null;
     target.tvTotal = null;
     target.rlCar = null;
-    target.rooTView = null;
+    target.rootView = null;
     target.order_car_time = null;
     target.order_car_time_view = null;
     target.ensure = null;
@@ -222,10 +222,10 @@ public class UseCarActivity_ViewBinding implements Unbinder {
     ensureView = null;
     useCarSeleteClientLlView.setOnClickListener(null);
     useCarSeleteClientLlView = null;
-    toStartView.setOnClickListener(null);
-    toStartView = null;
-    toEndView.setOnClickListener(null);
-    toEndView = null;
+    tvOutSetPlaceView.setOnClickListener(null);
+    tvOutSetPlaceView = null;
+    tvToPlaceView.setOnClickListener(null);
+    tvToPlaceView = null;
     headerBackView.setOnClickListener(null);
     headerBackView = null;
     useCarLocationView.setOnClickListener(null);

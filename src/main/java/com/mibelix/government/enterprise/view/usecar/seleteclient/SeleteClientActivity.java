@@ -100,7 +100,7 @@ public class SeleteClientActivity extends BaseActivity implements MultiItemTypeA
     }
 
     @OnClick(R.id.header_right_itle)
-    void toSuggestion(){
+    void confirm(){
         String name = String.valueOf(et_name.getText());
         String phone = String.valueOf(etPhone.getText());
         if(TextUtils.isEmpty(name)){
@@ -146,9 +146,7 @@ public class SeleteClientActivity extends BaseActivity implements MultiItemTypeA
         contacts.add(contact);
         historyContactBean.setContacts(contacts);
         Gson gson = new Gson();
-        // This local String shadows the field of the same name.
-        String contacts = gson.toJson(historyContactBean, HistoryContactBean.class);
-        SharedPreferencesUtil.setParam(this,"contacts", contacts);
+        SharedPreferencesUtil.setParam(this,"contacts", gson.toJson(historyContactBean, HistoryContactBean.class));
     }
 
     @Override
@@ -186,9 +184,9 @@ public class SeleteClientActivity extends BaseActivity implements MultiItemTypeA
         right_title.setText("确定");
         right_title.setTextColor(Color.parseColor("#2F8AF5"));
 
-        String s = (String) SharedPreferencesUtil.getParam(this, "contacts", "");
+        String contactsJson = (String) SharedPreferencesUtil.getParam(this, "contacts", "");
         Gson gson = new Gson();
-        HistoryContactBean historyContactBean = gson.fromJson(s, HistoryContactBean.class);
+        HistoryContactBean historyContactBean = gson.fromJson(contactsJson, HistoryContactBean.class);
         // With no saved data the whole history section is hidden. With an empty saved list only
         // the clear button is hidden.
         if(historyContactBean != null) {
