@@ -17,10 +17,10 @@ import java.util.List;
  */
 public class MultiStateView extends FrameLayout {
 
-    private static final int STATE_CONTENT = 10001;
-    private static final int STATE_LOADING = 10002;
-    private static final int STATE_ERROR = 10004;
-    private static final int STATE_EMPTY = 10005;
+    public static final int STATE_CONTENT = 10001;
+    public static final int STATE_LOADING = 10002;
+    public static final int STATE_ERROR = 10004;
+    public static final int STATE_EMPTY = 10005;
 
     private View loadingView;
     private View errorView;

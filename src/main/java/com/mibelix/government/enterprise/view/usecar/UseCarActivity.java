@@ -992,7 +992,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                     }
                 });
             }
-            driverInfo.setStatus(10002);
+            driverInfo.setStatus(MultiStateView.STATE_LOADING);
 
             // Nearby drivers are reloaded on every settled move, including the one caused by
             // snapping to a pickup point.
@@ -1047,7 +1047,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
     public void queryEmploys(UseCarEmploysBean useCarEmploysBean) {
         if (useCarEmploysBean.getCode() == 0) {
             this.useCarEmploysBean = useCarEmploysBean;
-            driverInfo.setStatus(10001);
+            driverInfo.setStatus(MultiStateView.STATE_CONTENT);
             if (currMarker.size() != 0) {
                 for (int i = 0; i < currMarker.size(); i++) {
                     currMarker.get(i).remove();
@@ -1069,7 +1069,7 @@ public class UseCarActivity extends BaseActivity implements TencentLocationListe
                 });
             }
         } else {
-            driverInfo.setStatus(10004);
+            driverInfo.setStatus(MultiStateView.STATE_ERROR);
             ToastUtil.showMessage(this, useCarEmploysBean.getMessage());
         }
     }

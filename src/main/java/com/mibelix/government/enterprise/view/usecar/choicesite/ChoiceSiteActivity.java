@@ -282,15 +282,15 @@ public class ChoiceSiteActivity extends BaseActivity implements ChoiceSiteAdapte
         // Only a non-empty result replaces the adapter's data. Null or empty data changes only the
         // status, so any earlier list stays in the adapter.
         if(choiceSiteBean == null || choiceSiteBean.getData().isEmpty()){
-            stateView.setStatus(10005);
+            stateView.setStatus(MultiStateView.STATE_EMPTY);
         }else {
-            stateView.setStatus(10001);
+            stateView.setStatus(MultiStateView.STATE_CONTENT);
             siteAdapter.setData(choiceSiteBean.getData());
         }
     }
 
     public void showSearching() {
-        stateView.setStatus(10002);
+        stateView.setStatus(MultiStateView.STATE_LOADING);
     }
 
     @Override
