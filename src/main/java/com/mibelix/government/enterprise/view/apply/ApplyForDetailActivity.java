@@ -161,9 +161,9 @@ public class ApplyForDetailActivity extends BaseActivity implements ApplyForDeta
             // countType 0 shows the total only. Otherwise it shows total and remaining, e.g. count
             // 5, usable 3 gives "5次/剩余3次".
             if (approval.getCountType() == 0) {
-                applyForDetailCarNumber.setText(String.valueOf(String.valueOf(approval.getCount()) + "次"));
+                applyForDetailCarNumber.setText(String.valueOf(approval.getCount()) + "次");
             } else {
-                applyForDetailCarNumber.setText(String.valueOf(String.valueOf(approval.getCount()) + "次/剩余" + String.valueOf(approval.getUsableCount() + "次")));
+                applyForDetailCarNumber.setText(String.valueOf(approval.getCount()) + "次/剩余" + approval.getUsableCount() + "次");
             }
             try {
                 // Car type arrives as a JSON string; only its "name" is shown. A parse error
@@ -243,7 +243,7 @@ public class ApplyForDetailActivity extends BaseActivity implements ApplyForDeta
             // item is never added. Types other than 0–3 are dropped.
             switch (approvalRecordBean.getType()) {
                 case 0:
-                    applyForDetailContent.setText(String.valueOf(approvalRecordBean.getPassengerName() + "  申请了用车权限"));
+                    applyForDetailContent.setText(approvalRecordBean.getPassengerName() + "  申请了用车权限");
                     applyForDetailContent.setTextColor(Color.parseColor("#172E4D"));
                     applyForDetailTime.setText(TimeUtil.getTimeStrForApplyDetail(approvalRecordBean.getUpdateTime()));
                     break;
@@ -252,7 +252,7 @@ public class ApplyForDetailActivity extends BaseActivity implements ApplyForDeta
                     // empty text.
                     switch (approvalRecordBean.getStatus()) {
                         case 0:
-                            applyForDetailItemContent.setText(String.valueOf("等待 " + approvalRecordBean.getApproverName() + "  审批"));
+                            applyForDetailItemContent.setText("等待 " + approvalRecordBean.getApproverName() + "  审批");
                             applyForDetailItemContent.setTextColor(Color.parseColor("#F45E1F"));
                             Drawable nav_up = getResources().getDrawable(R.mipmap.approve_icon_call);
                             nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
@@ -261,12 +261,12 @@ public class ApplyForDetailActivity extends BaseActivity implements ApplyForDeta
 
                             break;
                         case 1:
-                            applyForDetailItemContent.setText(String.valueOf(approvalRecordBean.getApproverName() + "  通过了申请"));
+                            applyForDetailItemContent.setText(approvalRecordBean.getApproverName() + "  通过了申请");
                             applyForDetailItemContent.setTextColor(Color.parseColor("#2F8AF5"));
                             applyForDetailItemTime.setText(TimeUtil.getTimeStrForApplyDetail(approvalRecordBean.getUpdateTime()));
                             break;
                         case 2:
-                            applyForDetailItemContent.setText(String.valueOf(approvalRecordBean.getApproverName() + "  驳回了申请"));
+                            applyForDetailItemContent.setText(approvalRecordBean.getApproverName() + "  驳回了申请");
                             applyForDetailItemContent.setTextColor(Color.parseColor("#F52720"));
                             TextView applyForDetailItemCause = applyForDetailItem.findViewById(R.id.apply_for_detail_item_cause);
                             applyForDetailItemCause.setText(approvalRecordBean.getAuditDetail());
@@ -280,13 +280,13 @@ public class ApplyForDetailActivity extends BaseActivity implements ApplyForDeta
                     applyForDetailFlowLl.addView(applyForDetailItem);
                     break;
                 case 2:
-                    applyForDetailItemContent.setText(String.valueOf(approvalRecordBean.getPassengerName() + "  取消了申请"));
+                    applyForDetailItemContent.setText(approvalRecordBean.getPassengerName() + "  取消了申请");
                     applyForDetailItemContent.setTextColor(Color.parseColor("#F45E1F"));
                     applyForDetailItemTime.setText(TimeUtil.getTimeStrForApplyDetail(approvalRecordBean.getUpdateTime()));
                     applyForDetailFlowLl.addView(applyForDetailItem);
                     break;
                 case 3:
-                    applyForDetailItemContent.setText(String.valueOf(approvalRecordBean.getApproverName() + "  " + approvalRecordBean.getAuditDetail()));
+                    applyForDetailItemContent.setText(approvalRecordBean.getApproverName() + "  " + approvalRecordBean.getAuditDetail());
                     applyForDetailItemContent.setTextColor(Color.parseColor("#172E4D"));
                     applyForDetailItemTime.setText(TimeUtil.getTimeStrForApplyDetail(approvalRecordBean.getUpdateTime()));
                     Drawable nav_up = getResources().getDrawable(R.mipmap.approve_icon_call);

@@ -250,13 +250,13 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
                     // The count never drops below 1. Add has no upper bound.
                     if (count != 1) {
                         count = count - 1;
-                        applyUseCartypeNumber.setText(String.valueOf(count + ""));
+                        applyUseCartypeNumber.setText(count + "");
                     }
 
                     break;
                 case R.id.apply_use_car_add:
                     count = count + 1;
-                    applyUseCartypeNumber.setText(String.valueOf(count + ""));
+                    applyUseCartypeNumber.setText(count + "");
                     break;
                 default:
                     break;
@@ -337,7 +337,7 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
             customButtomDialog.show();
             //显示车型个数
             TextView viewById = inflate.findViewById(R.id.apply_usecar_number);
-            viewById.setText(String.valueOf("共" + carTypeListBeans.size() + "种可用车型"));
+            viewById.setText("共" + carTypeListBeans.size() + "种可用车型");
             inflate.findViewById(R.id.apply_usecar_close).setOnClickListener(v -> customButtomDialog.dismiss());
 
             RecyclerView recyclerView = inflate.findViewById(R.id.apply_usecar_recyclerView);
@@ -378,7 +378,7 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
         customButtomDialog.show();
         //显示可申请的用车权限条数
         TextView viewById = inflate.findViewById(R.id.apply_usecar_number);
-        viewById.setText(String.valueOf("共" + ruleList.size() + "条可申请的用车权限"));
+        viewById.setText("共" + ruleList.size() + "条可申请的用车权限");
         inflate.findViewById(R.id.apply_usecar_close).setOnClickListener(v -> customButtomDialog.dismiss());
 
         RecyclerView recyclerView = inflate.findViewById(R.id.apply_usecar_recyclerView);

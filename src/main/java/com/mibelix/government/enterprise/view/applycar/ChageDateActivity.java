@@ -72,7 +72,7 @@ public class ChageDateActivity extends BaseActivity {
                 datePickDialog.setMessageFormat("yyyy-MM-dd");
                 datePickDialog.setOnChangeLisener(null);
                 datePickDialog.setOnSureLisener(date -> {
-                    Log.e(TAG, "onViewClicked: "+String.valueOf(date));
+                    Log.e(TAG, "onViewClicked: "+date);
 
                     // An end date is refused only when a start is already set and is later than
                     // it; an equal date passes. A start picked afterwards is checked the same way.
@@ -99,7 +99,7 @@ public class ChageDateActivity extends BaseActivity {
                 datePickDialog1.setMessageFormat("yyyy-MM-dd");
                 datePickDialog1.setOnChangeLisener(null);
                 datePickDialog1.setOnSureLisener(date -> {
-                    Log.e(TAG, "onViewClicked: "+String.valueOf(date));
+                    Log.e(TAG, "onViewClicked: "+date);
 
                    // Allows one minute of slack: 1000*60 = 60000 ms. A start 30 s in the past is
                    // accepted; one 2 min in the past is refused.

@@ -187,7 +187,7 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
         customButtomDialog.show();
 
         TextView title = contentView.findViewById(R.id.person_pay_title);
-        title.setText(String.valueOf("支付 " + routeDetailBean.getData().getEmployName() + " " + routeDetailBean.getData().getCarNumber()));
+        title.setText("支付 " + routeDetailBean.getData().getEmployName() + " " + routeDetailBean.getData().getCarNumber());
 
         LinearLayout close = contentView.findViewById(R.id.person_pay_close);
         close.setOnClickListener(v -> customButtomDialog.dismiss());
@@ -196,10 +196,10 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
         detail.setOnClickListener(v -> ChargeDetailActivity.startToChargeDetail(this,routeDetailBean));
 
         TextView price = contentView.findViewById(R.id.person_pay_price);
-        price.setText(String.valueOf("" + routeDetailBean.getData().getRealPay()));
+        price.setText("" + routeDetailBean.getData().getRealPay());
 
         TextView psersonPpay = contentView.findViewById(R.id.person_pay_balance);
-        psersonPpay.setText(String.valueOf("" + money));
+        psersonPpay.setText("" + money);
 
         // rule type 2 hides the payment choices, rule type 3 pays through the enterprise
         if (ruleType == 2) {
