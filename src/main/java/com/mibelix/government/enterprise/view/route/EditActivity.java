@@ -25,9 +25,9 @@ public class EditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_order_edit);
-        title = (TextView) findViewById(R.id.header_title);
-        right_title = (TextView) findViewById(R.id.header_right_itle);
-        editText = (EditText) findViewById(R.id.edit_review);
+        title = findViewById(R.id.header_title);
+        right_title = findViewById(R.id.header_right_itle);
+        editText = findViewById(R.id.edit_review);
 
         findViewById(R.id.header_back).setOnClickListener(new View.OnClickListener() {
             @Override
