@@ -92,7 +92,7 @@ public class ApproveListAdapter extends CommonAdapter<ApproveListBean.DataBean.R
 
         // A count type of exactly 0 shows the unlimited label. Any other value shows the count
         // followed by the times suffix.
-        if (recordsBean.getCountType() == 0.0) {
+        if (recordsBean.getCountType() == 0) {
             ((SuperTextView) holder.getView(R.id.approve_list_number)).setRightString("不限");
         } else {
             ((SuperTextView) holder.getView(R.id.approve_list_number)).setRightString(recordsBean.getCount() + "次");

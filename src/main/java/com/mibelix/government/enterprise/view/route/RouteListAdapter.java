@@ -66,9 +66,9 @@ public class RouteListAdapter extends CommonAdapter<RouteListBean.DataBean.RowsB
         // must return a colour string such as "#RRGGBB".
         holder.setTextColor(R.id.route_list_item_type, Color.parseColor(GMEUtil.getZCColor(mContext, dataBean.getStatus(), dataBean.isTreatment(), dataBean.isReview(), dataBean.getBookStatus())));
 
-        // A finish time of 0.0 means the trip has not finished, so only the created time is shown.
+        // A finish time of 0 means the trip has not finished, so only the created time is shown.
         // Otherwise the row shows the start time, then "至", then the finish time.
-        if (dataBean.getFinishTime() == 0.0) {
+        if (dataBean.getFinishTime() == 0) {
             holder.setText(R.id.route_list_item_time, TimeUtil.getTimeStrForRoute(dataBean.getCreatedTime()));
         } else {
             holder.setText(R.id.route_list_item_time, TimeUtil.getStrTimeType(dataBean.getCreatedTime()) + "至" + TimeUtil.getStrTimeType(dataBean.getFinishTime()));
