@@ -32,8 +32,7 @@ class ApplyForDetailPresenter {
                 // Loading is hidden before the result is parsed and delivered, on both success and
                 // failure.
                 applyForDetailConnector.hideLoading();
-                ApplyForDetailBean applyForDetailBean = GsonUtil.parseJson(connent, ApplyForDetailBean.class);
-                applyForDetailConnector.applyDetail(applyForDetailBean);
+                applyForDetailConnector.applyDetail(GsonUtil.parseJson(connent, ApplyForDetailBean.class));
 
             }
 
@@ -55,8 +54,7 @@ class ApplyForDetailPresenter {
             @Override
             protected void succeed(String connent) {
                 applyForDetailConnector.hideLoading();
-                EmptyBean applyForDetailBean = GsonUtil.parseJson(connent, EmptyBean.class);
-                applyForDetailConnector.deleteApply(applyForDetailBean);
+                applyForDetailConnector.deleteApply(GsonUtil.parseJson(connent, EmptyBean.class));
             }
 
             @Override

@@ -21,8 +21,7 @@ class ApplyForListPresenter {
             @Override
             protected void succeed(String data) {
 
-                ApplyForListBean applyForListBean = GsonUtil.parseJson(data, ApplyForListBean.class);
-                applyForListConnector.applyList(applyForListBean);
+                applyForListConnector.applyList(GsonUtil.parseJson(data, ApplyForListBean.class));
             }
 
             // The view is told, so its spinner stops.

@@ -301,11 +301,9 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
             // When start and end format to the same text, a single-day label is shown. Otherwise
             // the label is "start-end".
             if (timeStrForAppluCar.equals(timeStrForAppluCar1)) {
-                String timeStrFroApply = TimeUtil.getTimeStrFroApply(startDate);
-                applyUseCarTime.setText(timeStrFroApply);
+                applyUseCarTime.setText(TimeUtil.getTimeStrFroApply(startDate));
             } else {
-                String timeStr = TimeUtil.getTimeStrForAppluCar(startDate) + "-" + TimeUtil.getTimeStrForAppluCar(endDate);
-                applyUseCarTime.setText(timeStr);
+                applyUseCarTime.setText(TimeUtil.getTimeStrForAppluCar(startDate) + "-" + TimeUtil.getTimeStrForAppluCar(endDate));
             }
         }
 

@@ -31,8 +31,7 @@ class ApplyUseCarPresenter {
                     @Override
                     protected void succeed(String json) {
                         applyUseCarConnector.hideLoading();
-                        EmptyBean emptyBean = GsonUtil.parseJson(json, EmptyBean.class);
-                        applyUseCarConnector.deliverApply(emptyBean);
+                        applyUseCarConnector.deliverApply(GsonUtil.parseJson(json, EmptyBean.class));
                     }
 
                     @Override

@@ -83,8 +83,7 @@ public class ChageDateActivity extends BaseActivity {
                         // The stored value is the picked Date. Only the label uses this display
                         // pattern, which differs from the dialog's "yyyy-MM-dd".
                         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-                        String reString = format.format(date);
-                        chageDateEnd.setText(reString);
+                        chageDateEnd.setText(format.format(date));
                     }
 
                 });
@@ -110,8 +109,7 @@ public class ChageDateActivity extends BaseActivity {
                         }else{
                             startDate = date;
                             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-                            String reString = format.format(date);
-                            chageDateStart.setText(reString);
+                            chageDateStart.setText(format.format(date));
                         }
                 });
                 datePickDialog1.show();

@@ -25,8 +25,7 @@ class ApproveListPresenter {
         ApiUtils.getInstance().approvalList(GMEApp.token, GMEApp.appkey, String.valueOf(page), "10", new OkGoCallBack() {
             @Override
             protected void succeed(String info) {
-                ApproveListBean tuDeptListBean = GsonUtil.parseJson(info, ApproveListBean.class);
-                approveListConnector.approvalList(tuDeptListBean);
+                approveListConnector.approvalList(GsonUtil.parseJson(info, ApproveListBean.class));
             }
 
             @Override
@@ -44,8 +43,7 @@ class ApproveListPresenter {
             @Override
             protected void succeed(String info) {
                 approveListConnector.hideLoading();
-                EmptyBean tuDeptListBean = GsonUtil.parseJson(info, EmptyBean.class);
-                approveListConnector.approval(tuDeptListBean);
+                approveListConnector.approval(GsonUtil.parseJson(info, EmptyBean.class));
             }
 
             @Override
@@ -64,8 +62,7 @@ class ApproveListPresenter {
             @Override
             protected void succeed(String info) {
                 approveListConnector.hideLoading();
-                EmptyBean tuDeptListBean = GsonUtil.parseJson(info, EmptyBean.class);
-                approveListConnector.nextApproval(tuDeptListBean);
+                approveListConnector.nextApproval(GsonUtil.parseJson(info, EmptyBean.class));
             }
 
             @Override
@@ -81,8 +78,7 @@ class ApproveListPresenter {
             @Override
             protected void succeed(String info) {
                 approveListConnector.hideLoading();
-                EmptyBean tuDeptListBean = GsonUtil.parseJson(info, EmptyBean.class);
-                approveListConnector.retreat(tuDeptListBean);
+                approveListConnector.retreat(GsonUtil.parseJson(info, EmptyBean.class));
             }
 
             @Override

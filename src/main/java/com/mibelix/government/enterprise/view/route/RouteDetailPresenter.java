@@ -31,9 +31,7 @@ class RouteDetailPresenter {
             protected void succeed(String json) {
                 routeDetailConnector.hideLoading();
 
-                RouteDetailBean routeDetailBean = GsonUtil.parseJson(json, RouteDetailBean.class);
-
-                routeDetailConnector.getRouteDetail(routeDetailBean);
+                routeDetailConnector.getRouteDetail(GsonUtil.parseJson(json, RouteDetailBean.class));
 
             }
 
@@ -178,9 +176,7 @@ class RouteDetailPresenter {
                     protected void succeed(String json) {
                         routeDetailConnector.hideLoading();
 
-                        EmptyNorBean emptyNorBean = GsonUtil.parseJson(json, EmptyNorBean.class);
-
-                        routeDetailConnector.uploadReviewNew(emptyNorBean);
+                        routeDetailConnector.uploadReviewNew(GsonUtil.parseJson(json, EmptyNorBean.class));
                     }
 
                     @Override

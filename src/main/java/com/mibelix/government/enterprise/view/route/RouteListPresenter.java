@@ -23,8 +23,7 @@ class RouteListPresenter {
                 routeListConnector.hideLoading();
 
                 // The parsed bean goes to the view without a null check.
-                RouteListBean routeListBean = GsonUtil.parseJson(json,RouteListBean.class);
-                routeListConnector.getRouteList(routeListBean);
+                routeListConnector.getRouteList(GsonUtil.parseJson(json,RouteListBean.class));
             }
 
             @Override
