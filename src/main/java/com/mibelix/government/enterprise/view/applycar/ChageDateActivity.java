@@ -90,7 +90,6 @@ public class ChageDateActivity extends BaseActivity {
                 datePickDialog.show();
                 break;
             case R.id.chage_date_start_ll:
-                DatePickDialog datePickDialog2 = new DatePickDialog(this);
                 DatePickDialog datePickDialog1 = new DatePickDialog(this);
                 datePickDialog1.setYearLimt(5);
                 datePickDialog1.setTitle("选择时间");
