@@ -65,13 +65,13 @@ public class ChageDateActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.chage_date_end_ll:
-                DatePickDialog datePickDialog = new DatePickDialog(this);
-                datePickDialog.setYearLimt(5);
-                datePickDialog.setTitle("选择时间");
-                datePickDialog.setType(DateType.TYPE_YMD);
-                datePickDialog.setMessageFormat("yyyy-MM-dd");
-                datePickDialog.setOnChangeLisener(null);
-                datePickDialog.setOnSureLisener(date -> {
+                DatePickDialog endDatePickDialog = new DatePickDialog(this);
+                endDatePickDialog.setYearLimt(5);
+                endDatePickDialog.setTitle("选择时间");
+                endDatePickDialog.setType(DateType.TYPE_YMD);
+                endDatePickDialog.setMessageFormat("yyyy-MM-dd");
+                endDatePickDialog.setOnChangeLisener(null);
+                endDatePickDialog.setOnSureLisener(date -> {
                     Log.e(TAG, "onViewClicked: "+date);
 
                     // An end date is refused only when a start is already set and is later than
@@ -87,16 +87,16 @@ public class ChageDateActivity extends BaseActivity {
                     }
 
                 });
-                datePickDialog.show();
+                endDatePickDialog.show();
                 break;
             case R.id.chage_date_start_ll:
-                DatePickDialog datePickDialog1 = new DatePickDialog(this);
-                datePickDialog1.setYearLimt(5);
-                datePickDialog1.setTitle("选择时间");
-                datePickDialog1.setType(DateType.TYPE_YMD);
-                datePickDialog1.setMessageFormat("yyyy-MM-dd");
-                datePickDialog1.setOnChangeLisener(null);
-                datePickDialog1.setOnSureLisener(date -> {
+                DatePickDialog startDatePickDialog = new DatePickDialog(this);
+                startDatePickDialog.setYearLimt(5);
+                startDatePickDialog.setTitle("选择时间");
+                startDatePickDialog.setType(DateType.TYPE_YMD);
+                startDatePickDialog.setMessageFormat("yyyy-MM-dd");
+                startDatePickDialog.setOnChangeLisener(null);
+                startDatePickDialog.setOnSureLisener(date -> {
                     Log.e(TAG, "onViewClicked: "+date);
 
                    // Allows one minute of slack: 1000*60 = 60000 ms. A start 30 s in the past is
@@ -111,7 +111,7 @@ public class ChageDateActivity extends BaseActivity {
                             chageDateStart.setText(format.format(date));
                         }
                 });
-                datePickDialog1.show();
+                startDatePickDialog.show();
                 break;
             case R.id.header_back:
                 finish();
