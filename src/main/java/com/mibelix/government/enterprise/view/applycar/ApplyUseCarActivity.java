@@ -291,16 +291,16 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
             // and end becomes 23:59:59 of its day, so a one-day pick covers the full day.
             startDate = data.getLongExtra("startDate", 0);
             String strTime = TimeUtil.getStrTime(startDate);
-            startDate = getSecondsFromDate(strTime + " 00:00:00");
+            startDate = getMillisFromDate(strTime + " 00:00:00");
             endDate = data.getLongExtra("endDate", 0);
             String endTime = TimeUtil.getStrTime(endDate);
-            endDate = getSecondsFromDate(endTime + " 23:59:59");
+            endDate = getMillisFromDate(endTime + " 23:59:59");
 
-            String timeStrForAppluCar = TimeUtil.getStrTimeType(startDate);
-            String timeStrForAppluCar1 = TimeUtil.getStrTimeType(endDate);
+            String startDay = TimeUtil.getStrTimeType(startDate);
+            String endDay = TimeUtil.getStrTimeType(endDate);
             // When start and end format to the same text, a single-day label is shown. Otherwise
             // the label is "start-end".
-            if (timeStrForAppluCar.equals(timeStrForAppluCar1)) {
+            if (startDay.equals(endDay)) {
                 applyUseCarTime.setText(TimeUtil.getTimeStrFroApply(startDate));
             } else {
                 applyUseCarTime.setText(TimeUtil.getTimeStrForAppluCar(startDate) + "-" + TimeUtil.getTimeStrForAppluCar(endDate));
@@ -334,8 +334,8 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
             CustomButtomDialog customButtomDialog = new CustomButtomDialog(this, inflate);
             customButtomDialog.show();
             //显示车型个数
-            TextView viewById = inflate.findViewById(R.id.apply_usecar_number);
-            viewById.setText("共" + carTypeListBeans.size() + "种可用车型");
+            TextView countText = inflate.findViewById(R.id.apply_usecar_number);
+            countText.setText("共" + carTypeListBeans.size() + "种可用车型");
             inflate.findViewById(R.id.apply_usecar_close).setOnClickListener(v -> customButtomDialog.dismiss());
 
             RecyclerView recyclerView = inflate.findViewById(R.id.apply_usecar_recyclerView);
@@ -346,16 +346,16 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
             recyclerView.setAdapter(new CommonAdapter<CarTypeListBean>(this, R.layout.layout_apply_usecar_item, carTypeListBeans) {
                 @Override
                 protected void convert(ViewHolder holder, CarTypeListBean carTypeListBean, int position) {
-                    TextView viewById = holder.getView(R.id.apply_usecar_item);
-                    viewById.setText(carTypeListBean.getName());
+                    TextView itemText = holder.getView(R.id.apply_usecar_item);
+                    itemText.setText(carTypeListBean.getName());
                     // The selected row gets the select icon. All other rows get the unselected
                     // icon.
                     if (position == carTypesPosition) {
                         Drawable drawableLeft = getResources().getDrawable(R.mipmap.default_icon_select);
-                        viewById.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
+                        itemText.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
                     } else {
                         Drawable drawableLeft = getResources().getDrawable(R.mipmap.default_icon_unselected);
-                        viewById.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
+                        itemText.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
                     }
                     holder.itemView.setOnClickListener(v -> {
                         carTypesPosition = position;
@@ -375,8 +375,8 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
         CustomButtomDialog customButtomDialog = new CustomButtomDialog(this, inflate);
         customButtomDialog.show();
         //显示可申请的用车权限条数
-        TextView viewById = inflate.findViewById(R.id.apply_usecar_number);
-        viewById.setText("共" + ruleList.size() + "条可申请的用车权限");
+        TextView countText = inflate.findViewById(R.id.apply_usecar_number);
+        countText.setText("共" + ruleList.size() + "条可申请的用车权限");
         inflate.findViewById(R.id.apply_usecar_close).setOnClickListener(v -> customButtomDialog.dismiss());
 
         RecyclerView recyclerView = inflate.findViewById(R.id.apply_usecar_recyclerView);
@@ -387,14 +387,14 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
         recyclerView.setAdapter(new CommonAdapter<WorkRuleBean.DataBean.RuleListBean>(this, R.layout.layout_apply_usecar_item, ruleList) {
             @Override
             protected void convert(ViewHolder holder, WorkRuleBean.DataBean.RuleListBean ruleListBean, int position) {
-                TextView viewById = holder.getView(R.id.apply_usecar_item);
-                viewById.setText(ruleListBean.getRuleName());
+                TextView itemText = holder.getView(R.id.apply_usecar_item);
+                itemText.setText(ruleListBean.getRuleName());
                 if (position == rulePosition) {
                     Drawable drawableLeft = getResources().getDrawable(R.mipmap.default_icon_select);
-                    viewById.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
+                    itemText.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
                 } else {
                     Drawable drawableLeft = getResources().getDrawable(R.mipmap.default_icon_unselected);
-                    viewById.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
+                    itemText.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
                 }
                 holder.itemView.setOnClickListener(v -> {
                     if (rulePosition != position) {
@@ -428,24 +428,24 @@ public class ApplyUseCarActivity extends BaseActivity implements ApplyUseCarConn
     }
 
     /**
-     * Parses "yyyy-MM-dd HH:mm:ss" in the default time zone and returns epoch milliseconds,
-     * despite the method name. It returns 0 for null, blank or unparseable input, which callers
-     * treat the same as "not chosen".
+     * Parses "yyyy-MM-dd HH:mm:ss" in the default time zone and returns epoch milliseconds. It
+     * returns 0 for null, blank or unparseable input, which callers treat the same as "not
+     * chosen".
      */
-    public static long getSecondsFromDate(String expireDate) {
-        long second = 0;
-        if (expireDate == null || expireDate.trim().equals("")) {
-            return second;
+    public static long getMillisFromDate(String dateText) {
+        long millis = 0;
+        if (dateText == null || dateText.trim().equals("")) {
+            return millis;
         }
         // A new SimpleDateFormat is made per call because instances are not thread-safe.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date date = simpleDateFormat.parse(expireDate);
-            second = date.getTime();
+            Date date = simpleDateFormat.parse(dateText);
+            millis = date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return second;
+        return millis;
     }
 
 
