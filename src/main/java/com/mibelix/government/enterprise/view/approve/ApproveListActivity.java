@@ -173,17 +173,16 @@ public class ApproveListActivity extends BaseActivity implements ApproveListConn
     private String id;
 
     /**
-     * strId is stored in the field. Inside the dialog below, id means this parameter, sent as
-     * "ruleId", not the field.
+     * strId is stored in the field; ruleId is sent to the approver screen.
      */
-    public void careOfPass(String strId, String id, String nextApproverGrade) {
+    public void careOfPass(String strId, String ruleId, String nextApproverGrade) {
         this.id = strId;
 
         customDialogForRegister = new CustomDialogForRegister(ApproveListActivity.this) {
             @Override
             protected void mustDoThing(CustomDialogForRegister mDialog) {
                 Intent intent = new Intent(ApproveListActivity.this, ApproverActivity.class);
-                intent.putExtra("ruleId", id);
+                intent.putExtra("ruleId", ruleId);
                 intent.putExtra("nextApproverGrade", nextApproverGrade);
                 // Request code 1 is the one onActivityResult matches.
                 startActivityForResult(intent, 1);

@@ -7,7 +7,7 @@ import com.mibelix.government.enterprise.base.EmptyBean;
  * View callbacks for the approval list. Each receives the parsed server response.
  */
 public interface ApproveListConnector extends BaseConnector {
-    void approvalList(ApproveListBean tuDeptListBean);
+    void approvalList(ApproveListBean approveListBean);
 
     void approval(EmptyBean emptyBean);
 
