@@ -198,8 +198,8 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
         TextView price = contentView.findViewById(R.id.person_pay_price);
         price.setText("" + routeDetailBean.getData().getRealPay());
 
-        TextView psersonPpay = contentView.findViewById(R.id.person_pay_balance);
-        psersonPpay.setText("" + money);
+        TextView balance = contentView.findViewById(R.id.person_pay_balance);
+        balance.setText("" + money);
 
         // rule type 2 hides the payment choices, rule type 3 pays through the enterprise
         if (ruleType == 2) {
@@ -250,8 +250,8 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
 
                 RadioButton alipayPay = contentView.findViewById(R.id.alipay_pay);
                 alipayPay.setCompoundDrawables(aliPay, null, normalDrawable, null);
-                RadioButton balancePa = contentView.findViewById(R.id.balance_pay);
-                balancePa.setCompoundDrawables(balancePay, null, normalDrawable, null);
+                RadioButton balanceButton = contentView.findViewById(R.id.balance_pay);
+                balanceButton.setCompoundDrawables(balancePay, null, normalDrawable, null);
             } else if (checkedId == R.id.alipay_pay) {
                 payType = PAY_TYPE_ALIPAY;
 
@@ -260,8 +260,8 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
 
                 RadioButton alipayPay = contentView.findViewById(R.id.alipay_pay);
                 alipayPay.setCompoundDrawables(aliPay, null, selectedDrawable, null);
-                RadioButton balancePa = contentView.findViewById(R.id.balance_pay);
-                balancePa.setCompoundDrawables(balancePay, null, normalDrawable, null);
+                RadioButton balanceButton = contentView.findViewById(R.id.balance_pay);
+                balanceButton.setCompoundDrawables(balancePay, null, normalDrawable, null);
             } else if (checkedId == R.id.balance_pay) {
                 payType = PAY_TYPE_BALANCE;
 
@@ -270,8 +270,8 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
 
                 RadioButton alipayPay = contentView.findViewById(R.id.alipay_pay);
                 alipayPay.setCompoundDrawables(aliPay, null, normalDrawable, null);
-                RadioButton balancePa = contentView.findViewById(R.id.balance_pay);
-                balancePa.setCompoundDrawables(balancePay, null, selectedDrawable, null);
+                RadioButton balanceButton = contentView.findViewById(R.id.balance_pay);
+                balanceButton.setCompoundDrawables(balancePay, null, selectedDrawable, null);
             }
         });
 
@@ -279,11 +279,11 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
         // Initial look: balance marked selected and the other two unselected, matching payType,
         // which each new sheet starts from.
         payType = PAY_TYPE_BALANCE;
-        Drawable d = getResources().getDrawable(R.mipmap.default_icon_select);
-        d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
+        Drawable selectedDrawable = getResources().getDrawable(R.mipmap.default_icon_select);
+        selectedDrawable.setBounds(0, 0, selectedDrawable.getMinimumWidth(), selectedDrawable.getMinimumHeight());
 
-        Drawable d1 = getResources().getDrawable(R.mipmap.default_icon_unselected);
-        d1.setBounds(0, 0, d1.getMinimumWidth(), d1.getMinimumHeight());
+        Drawable normalDrawable = getResources().getDrawable(R.mipmap.default_icon_unselected);
+        normalDrawable.setBounds(0, 0, normalDrawable.getMinimumWidth(), normalDrawable.getMinimumHeight());
 
 
         Drawable aliPay = getResources().getDrawable(R.mipmap.pay_icon_ali);
@@ -296,13 +296,13 @@ public class RouteDetailActivity extends BaseActivity implements RouteDetailConn
         balancePay.setBounds(0, 0, balancePay.getMinimumWidth(), balancePay.getMinimumHeight());
 
         RadioButton wxPay = contentView.findViewById(R.id.wx_pay);
-        wxPay.setCompoundDrawables(wechatPay, null, d1, null);
+        wxPay.setCompoundDrawables(wechatPay, null, normalDrawable, null);
 
         RadioButton alipayPay = contentView.findViewById(R.id.alipay_pay);
-        alipayPay.setCompoundDrawables(aliPay, null, d1, null);
+        alipayPay.setCompoundDrawables(aliPay, null, normalDrawable, null);
 
-        RadioButton balancePa = contentView.findViewById(R.id.balance_pay);
-        balancePa.setCompoundDrawables(balancePay, null, d, null);
+        RadioButton balanceButton = contentView.findViewById(R.id.balance_pay);
+        balanceButton.setCompoundDrawables(balancePay, null, selectedDrawable, null);
 
         TextView sure = contentView.findViewById(R.id.sure_pay);
         sure.setOnClickListener(v -> {

@@ -23,10 +23,10 @@ class RouteDetailPresenter {
         this.routeDetailConnector = routeDetailConnector;
     }
 
-    void getRouteDetail(int params) {
+    void getRouteDetail(int orderId) {
         routeDetailConnector.showLoading();
-        // params is sent as its decimal string, for example 42 becomes "42".
-        ApiUtils.getInstance().getRouteDetail(GMEApp.token, GMEApp.appkey, String.valueOf(params), new OkGoCallBack() {
+        // orderId is sent as its decimal string, for example 42 becomes "42".
+        ApiUtils.getInstance().getRouteDetail(GMEApp.token, GMEApp.appkey, String.valueOf(orderId), new OkGoCallBack() {
             @Override
             protected void succeed(String json) {
                 routeDetailConnector.hideLoading();
