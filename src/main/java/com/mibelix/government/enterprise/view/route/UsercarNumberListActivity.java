@@ -21,9 +21,9 @@ import com.mibelix.government.enterprise.base.BaseActivity;
 public class UsercarNumberListActivity extends BaseActivity {
 
     @BindView(R.id.usercar_number_recyclerView)
-    RecyclerView chageDetailRecyclerView;
+    RecyclerView usercarNumberRecyclerView;
     @BindView(R.id.usercar_number_refreshLayout)
-    SwipeRefreshLayout chageDetailRefreshLayout;
+    SwipeRefreshLayout usercarNumberRefreshLayout;
     @BindView(R.id.empty_image)
     ImageView emptyImage;
     @BindView(R.id.empty_content)

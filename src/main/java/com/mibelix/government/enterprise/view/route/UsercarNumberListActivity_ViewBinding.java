@@ -41,8 +41,8 @@ public class UsercarNumberListActivity_ViewBinding implements Unbinder {
     View view;
     // Every view here is required. A layout without one of these ids fails at bind time instead of
     // leaving the field null.
-    target.chageDetailRecyclerView = Utils.findRequiredViewAsType(source, R.id.usercar_number_recyclerView, "field 'chageDetailRecyclerView'", RecyclerView.class);
-    target.chageDetailRefreshLayout = Utils.findRequiredViewAsType(source, R.id.usercar_number_refreshLayout, "field 'chageDetailRefreshLayout'", SwipeRefreshLayout.class);
+    target.usercarNumberRecyclerView = Utils.findRequiredViewAsType(source, R.id.usercar_number_recyclerView, "field 'usercarNumberRecyclerView'", RecyclerView.class);
+    target.usercarNumberRefreshLayout = Utils.findRequiredViewAsType(source, R.id.usercar_number_refreshLayout, "field 'usercarNumberRefreshLayout'", SwipeRefreshLayout.class);
     target.emptyImage = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
     target.emptyContent = Utils.findRequiredViewAsType(source, R.id.empty_content, "field 'emptyContent'", TextView.class);
     target.emptyCon = Utils.findRequiredViewAsType(source, R.id.empty_con, "field 'emptyCon'", LinearLayout.class);
@@ -66,8 +66,8 @@ public class UsercarNumberListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.chageDetailRecyclerView = null;
-    target.chageDetailRefreshLayout = null;
+    target.usercarNumberRecyclerView = null;
+    target.usercarNumberRefreshLayout = null;
     target.emptyImage = null;
     target.emptyContent = null;
     target.emptyCon = null;
