@@ -169,8 +169,7 @@ public class ApplyForDetailActivity extends BaseActivity implements ApplyForDeta
                 // Car type arrives as a JSON string; only its "name" is shown. A parse error
                 // leaves the text empty.
                 JSONObject jsonObject = new JSONObject(approval.getCarType());
-                String cartype = jsonObject.getString("name");
-                applyForDetailCarType.setText(cartype);
+                applyForDetailCarType.setText(jsonObject.getString("name"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
