@@ -23,17 +23,15 @@ class RouteDetailPresenter {
         this.routeDetailConnector = routeDetailConnector;
     }
 
-    void getRouteDetail(int params) {
+    void getRouteDetail(int orderId) {
         routeDetailConnector.showLoading();
-        // params is sent as its decimal string, for example 42 becomes "42".
-        ApiUtils.getInstance().getRouteDetail(GMEApp.token, GMEApp.appkey, String.valueOf(params), new OkGoCallBack() {
+        // orderId is sent as its decimal string, for example 42 becomes "42".
+        ApiUtils.getInstance().getRouteDetail(GMEApp.token, GMEApp.appkey, String.valueOf(orderId), new OkGoCallBack() {
             @Override
             protected void succeed(String json) {
                 routeDetailConnector.hideLoading();
 
-                RouteDetailBean routeDetailBean = GsonUtil.parseJson(json, RouteDetailBean.class);
-
-                routeDetailConnector.getRouteDetail(routeDetailBean);
+                routeDetailConnector.getRouteDetail(GsonUtil.parseJson(json, RouteDetailBean.class));
 
             }
 
@@ -178,9 +176,7 @@ class RouteDetailPresenter {
                     protected void succeed(String json) {
                         routeDetailConnector.hideLoading();
 
-                        EmptyNorBean emptyNorBean = GsonUtil.parseJson(json, EmptyNorBean.class);
-
-                        routeDetailConnector.uploadReviewNew(emptyNorBean);
+                        routeDetailConnector.uploadReviewNew(GsonUtil.parseJson(json, EmptyNorBean.class));
                     }
 
                     @Override
