@@ -17,14 +17,14 @@ import com.mibelix.government.enterprise.widget.ProgressHUD;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected String TAG = getClass().getSimpleName();
-    protected Context mContent;
+    protected Context mContext;
     private ProgressHUD progressHUD;
     private Receiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContent = this;
+        mContext = this;
         receiver = new Receiver(this);
         setContentView(getLayoutId());
         ButterKnife.bind(this);

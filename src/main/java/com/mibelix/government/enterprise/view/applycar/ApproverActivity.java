@@ -59,7 +59,7 @@ public class ApproverActivity extends BaseActivity {
                     approverRecyclerView.addItemDecoration(new SpaceItemDecoration(5));
                     // Rows come straight from data.approver.approverList in the response. The
                     // adapter is created once, per successful response.
-                    CommonAdapter<ApproverDateBean.DataBean.ApproverBean.ApproverListBean> adapter = new CommonAdapter<ApproverDateBean.DataBean.ApproverBean.ApproverListBean>(mContent, R.layout.layout_apply_usecar_item, approverDateBean.getData().getApprover().getApproverList()) {
+                    CommonAdapter<ApproverDateBean.DataBean.ApproverBean.ApproverListBean> adapter = new CommonAdapter<ApproverDateBean.DataBean.ApproverBean.ApproverListBean>(mContext, R.layout.layout_apply_usecar_item, approverDateBean.getData().getApprover().getApproverList()) {
 
                         @Override
                         protected void convert(ViewHolder holder, ApproverDateBean.DataBean.ApproverBean.ApproverListBean approverListBean, int position) {

@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity {
                 AboutUsActivity.startToAboutUs(this);
                 break;
             case R.id.setting_exit: {
-                AlertDialog.Builder builder = new AlertDialog.Builder(mContent);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.setMessage("确认退出登陆吗")
                         .setPositiveButton("确定", (dialog, which) -> {
                             SharedPreferencesUtil.removeParam(SettingActivity.this, "token");
